@@ -1,0 +1,77 @@
+package com.bratador.DriverTraceSchoolBus.Adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.stephenvinouze.advancedrecyclerview.adapters.RecyclerAdapter;
+import com.github.stephenvinouze.advancedrecyclerview.views.BaseViewHolder;
+import com.bratador.DriverTraceSchoolBus.Container.AttendenceData;
+import com.bratador.DriverTraceSchoolBus.views.SampleItemView;
+import com.bratador.Driverastifleetmanagement.R;
+
+import java.util.List;
+
+/**
+ * Same rows as AttendanceListAdapter, but binding only renders. Nothing is reported to
+ * AttendanceProcessor.
+ */
+public class AttendanceListForOTPAdapter extends RecyclerAdapter<AttendenceData> {
+    List<AttendenceData> generics;
+    Context _context;
+
+    public AttendanceListForOTPAdapter(Context context, List<AttendenceData> mDataList) {
+        super(context);
+        _context = context;
+        this.generics = mDataList;
+    }
+
+    @Override
+    protected View onCreateItemView(ViewGroup viewGroup, int i) {
+        return new SampleItemView(this.getContext());
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return super.onCreateViewHolder(parent, viewType);
+    }
+
+    /**
+     * Binding reads the base adapter's items. The list passed to the constructor is kept only in
+     * generics.
+     */
+    @Override
+    protected void onBindItemView(View view, int position) {
+        ((SampleItemView) view).bind(getItems().get(position), isItemViewToggled(position));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    private boolean isPositionFooter(int position) {
+        return position == generics.size();
+    }
+
+    class FooterViewHolder extends RecyclerView.ViewHolder {
+
+        TextView txtTitleFooter;
+
+        public FooterViewHolder(View itemView) {
+            super(itemView);
+            txtTitleFooter = itemView.findViewById(R.id.txtFooter);
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.bratador.DriverTraceSchoolBus.Interfaces;
+
+public interface PlanChangedListener {
+
+     /**
+      * TripPlanChangeListenerManager forwards this only to a BusMapRoute listener.
+      */
+     void notifyPlanChanged();
+
+}

@@ -1,0 +1,68 @@
+package com.bratador.DriverTraceSchoolBus.Managers;
+
+import android.os.CountDownTimer;
+
+import com.bratador.DriverTraceSchoolBus.Interfaces.CountDownCallBack;
+
+/**
+ * Forwards ticks and finish to a callback. By default it runs 120000 ms with a tick every 1000 ms.
+ */
+public class CustomCountDownTimeManager extends CountDownTimer {
+	private static final long DEFAULT_MIL_IN_FUTURE = 120000;
+	private static final long DEFAULT_COUNT_DOWN_INTERVAL = 1000; // ms
+	CountDownCallBack objectResultListener;
+	boolean isCounting, isFinished;
+
+	public CustomCountDownTimeManager(long millisInFuture, long countDownInterval, CountDownCallBack mObjectResultListener) {
+		super(millisInFuture, countDownInterval);
+		this.isFinished = false;
+		this.objectResultListener = mObjectResultListener;
+	}
+
+	public CustomCountDownTimeManager(CountDownCallBack mObjectResultListener) {
+		super(DEFAULT_MIL_IN_FUTURE, DEFAULT_COUNT_DOWN_INTERVAL);
+		this.objectResultListener = mObjectResultListener;
+	}
+
+	public static synchronized CustomCountDownTimeManager CountDownTimeManager(final CountDownCallBack countDownCallBack) {
+		return new CustomCountDownTimeManager(countDownCallBack);
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished) {
+		// isCounting becomes true only at the first tick, so cancelTimer before that tick does
+		// nothing.
+		isCounting = true;
+
+		this.objectResultListener.onTick(millisUntilFinished);
+	}
+
+	@Override
+	public void onFinish() {
+		this.isCounting = false;
+		this.isFinished = true;
+		objectResultListener.isFinished();
+	}
+
+	public final synchronized void startTimer() {
+		isFinished = false;
+		// Cancels any running countdown first, so a restart counts the full duration again.
+		cancelTimer();
+		start();
+	}
+
+	public final synchronized void cancelTimer() {
+		if (isCounting) {
+			isCounting = false;
+			cancel();
+		}
+	}
+
+	public final synchronized boolean isCounting() {
+		return isCounting;
+	}
+
+	public final synchronized boolean isFinished() {
+		return isFinished;
+	}
+}
