@@ -238,7 +238,7 @@ public class AdhocChooseRouteV2 extends BaseActivity implements PopupMenu.OnMenu
                 // Finishing keeps this chooser off the back stack once a route is picked.
                 finish();
             } else {
-                Intent intent = new Intent(AppController.getContext(), RouteInfo.class);
+                Intent intent = new Intent(AppController.getContext(), AdhocRouteInfo.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("Data", route);
                 startActivity(intent);

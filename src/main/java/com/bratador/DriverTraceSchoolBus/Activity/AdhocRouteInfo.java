@@ -229,7 +229,7 @@ public class AdhocRouteInfo extends BaseActivity implements View.OnClickListener
                     Commonutils.showToast("Call option not available to this route", getApplicationContext());
                 }
 
-            }, direction,routeInfoItem, this,tripStartTime,this);
+            }, routeInfoItem, this,tripStartTime,this);
             adapter.setItems(groups);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -695,6 +695,11 @@ public class AdhocRouteInfo extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onRouteChanged() {
+
+    }
+
+    @Override
+    public void onSpecialNote(String specialNote) {
 
     }
 

@@ -681,7 +681,7 @@ public class ChooseRouteV2 extends BaseActivity implements  PopupMenu.OnMenuItem
      * Opens RouteInfo with the chosen route passed as the "Data" extra.
      */
     SelectedRouteListener selectedRouteListener = route -> {
-        Intent intent = new Intent(AppController.getContext(),RouteInfo.class);
+        Intent intent = new Intent(AppController.getContext(),AdhocRouteInfo.class);
         intent.putExtra("Data",route);
         startActivity(intent);
     };

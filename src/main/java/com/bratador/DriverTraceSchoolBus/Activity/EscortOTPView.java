@@ -173,7 +173,7 @@ public class EscortOTPView extends Activity implements AsyncTaskCompleteListener
                 // Saved before posting, so the local row exists when the 15 response updates and
                 // deletes it.
                 EscortDBHelper.getEscortDBHelper().saveEscortDetails(escort);
-                new HttpRequester(this, com.bratador.DriverTraceSchoolBus.Utils.Const.ServiceType.ESCORT_ATTENDANCE, Const.POST, 15, params, this, null);
+                new HttpRequester(com.bratador.DriverTraceSchoolBus.Utils.Const.ServiceType.ESCORT_ATTENDANCE, Const.POST, 15, params, this, null);
             }
         }
         catch (JSONException jsonException) {

@@ -58,8 +58,8 @@ public class SplashScreen extends AppCompatActivity implements RequestPermission
         instance = PreferenceHelper.getInstance();
         // Window features must be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // This throws if the theme provides no action bar.
-        Objects.requireNonNull(getSupportActionBar()).hide();
+        // FEATURE_NO_TITLE already keeps AppCompat from creating an action bar; hide one only if present.
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash);
         companyLogoGif = findViewById(R.id.company_logo);

@@ -601,7 +601,7 @@ public class SubmitTollSlipActivity extends BaseActivity implements View.OnClick
         AppController.getInstance().unregisterRequestPermissionListener();
         if (requestCode == REQUEST_WRITE_PERMISSION) {
             RequestPermissionHandler requestPermissionHandler = new RequestPermissionHandler();
-            Pair<int[], String[]> ungrantedPermsPair = requestPermissionHandler.findUnGrantedPermissions(permissions);
+            Pair<Boolean, String[]> ungrantedPermsPair = requestPermissionHandler.findUnGrantedPermissions(permissions);
             // The chooser opens only when every requested permission is granted. Otherwise the
             // handler's prompt for the remaining ones is shown.
             if (ungrantedPermsPair.second.length == 0) {

@@ -17,6 +17,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.LatLng;
@@ -63,6 +64,7 @@ public class AppController extends MultiDexApplication implements LifecycleEvent
     LruBitmapCache mLruBitmapCache;
     public static volatile Handler applicationHandler ;
     private RequestQueue mRequestQueue;
+    private RequestQueue mStackRequestQueue;
     private EventModeInterface eventModeInterface;
     public LocationOverspeedListener  locationOverspeedListener;
     public RequestPermissionListener requestPermissionListener;
@@ -407,6 +409,19 @@ public class AppController extends MultiDexApplication implements LifecycleEvent
         }
     }
 
+    /**
+     * As above, but on a queue whose connections come from the given stack (the first stack
+     * given builds the queue).
+     */
+    public <T> void addToRequestQueue(Request<T> req, HurlStack hurlStack, int serviceCode) {
+        if (AppController.addRequestIDToQueue(serviceCode)) {
+            req.setTag(TAG);
+            if (mStackRequestQueue == null)
+                mStackRequestQueue = Volley.newRequestQueue(getApplicationContext(), hurlStack);
+            mStackRequestQueue.add(req);
+        }
+    }
+
     public LruBitmapCache getLruBitmapCache() {
         if (mLruBitmapCache == null) mLruBitmapCache = new LruBitmapCache();
         return this.mLruBitmapCache;
@@ -416,6 +431,7 @@ public class AppController extends MultiDexApplication implements LifecycleEvent
         if (mRequestQueue != null) {
             mRequestQueue.cancelAll(tag);
         }
+        if (mStackRequestQueue != null) mStackRequestQueue.cancelAll(tag);
     }
 
     public ArrayList<LatLng> getMarkerPoints() {

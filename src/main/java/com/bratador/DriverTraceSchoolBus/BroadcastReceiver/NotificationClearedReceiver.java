@@ -17,7 +17,7 @@ public class NotificationClearedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         boolean isTripRunning = PreferenceHelper.getInstance().isTripRunning();
         if (isTripRunning) {
-            Notification notification = NotificationCreator.getNotification(context, R.mipmap.afm_logo, NotificationCreator.class);
+            Notification notification = NotificationCreator.getNotification(context, R.mipmap.afm_logo);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(NotificationCreator.getNotificationId(), notification);
         }

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bratador.DriverTraceSchoolBus.App.AppController;
 import com.bratador.DriverTraceSchoolBus.Common.SessionManager;
+import com.bratador.DriverTraceSchoolBus.DBHelpers.DriverWaitingHelper;
 import com.bratador.DriverTraceSchoolBus.DataProcessors.AlertsProcessor;
 import com.bratador.DriverTraceSchoolBus.Managers.RouteStartManager;
 import com.bratador.DriverTraceSchoolBus.Model.SOSReasonModel;
@@ -916,6 +917,22 @@ public class PreferenceHelper {
         SharedPreferences.Editor editor = app_prefs.edit();
         editor.putBoolean("EscortattendanceTaken", isAttendanceTaken);
         editor.apply();
+    }
+
+    /**
+     * Escort attendance taken on the OTP screen. It is the same flag as setEscortAtttendanceTaken,
+     * so isEscortAttendanceTaken reads it.
+     */
+    public void setAtttendanceTaken(boolean isAttendanceTaken) {
+        setEscortAtttendanceTaken(isAttendanceTaken);
+    }
+
+    /**
+     * Opens the waiting record of the employee from now on (DriverWaitingHelper), which
+     * DriverWaitingHelper.isAlreadyUnderWaiting then finds.
+     */
+    public void insertEmpStartWaitTime(String empId) {
+        DriverWaitingHelper.getInstance().insertEmpStartWaitTime(empId);
     }
 
 

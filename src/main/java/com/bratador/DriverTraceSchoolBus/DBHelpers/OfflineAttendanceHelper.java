@@ -20,6 +20,7 @@ import com.bratador.DriverTraceSchoolBus.Utils.LogUtil;
 import com.bratador.DriverTraceSchoolBus.Utils.TimeUtils;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.DAO.OfflineAttendanceDAO;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.AllBoardingEmp;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.Attendance;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.OfflineAttendance;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.RDatabase;
 
@@ -124,7 +125,7 @@ public class OfflineAttendanceHelper implements AsyncTaskCompleteListener {
                         // a pending deboard OTP. getDeBoardingOtp rejects an invalid id on its
                         // own.
                         if (currentTripId != null) {
-                            String minimumTime = database.attendanceDAO().isDeboardOTPPending(currentTripId);
+                            List<Attendance> minimumTime = database.attendanceDAO().isDeboardOTPPending(currentTripId);
                             if (Commonutils.isValidObject(minimumTime)) {
                                 getDeBoardingOtp(currentTripId);
                             }

@@ -258,7 +258,7 @@ public class HaltManager {
             // and any failure falls back to the stale location so a stop can still be created.
             if (isLocationSignificantlyOlder(location, 5 * 60 * 1000)) {//location is older than 5 min
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile("HaltLog", "location is very old");
-                UserLocationManager.getUserLocationManager().getUserCurrentLocation(10 * 1000, new HaltManagerCallback() {
+                UserLocationManager.getUserLocationManager().getUserCurrentLocation(10, new HaltManagerCallback() {
                     @Override
                     public void onSuccess(SuccessData successData) {
                         if(successData != null && successData.getResponseObject() != null) {

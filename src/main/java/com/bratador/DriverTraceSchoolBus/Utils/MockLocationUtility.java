@@ -35,7 +35,7 @@ public class MockLocationUtility {
     public static boolean isMockSettingsON(Context mcontext) {
         // Any value other than "0" counts as enabled. A null setting makes this throw
         // NullPointerException.
-        return !Settings.Secure.getString(mcontext.getContentResolver(), Settings.Secure.MOCK_LOCATION).equals("0");
+        return !Settings.Secure.getString(mcontext.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION).equals("0");
     }
 
     /**

@@ -245,6 +245,20 @@ public class PushNotificationManager {
         return showOfficeReachedNotification(AppController.getContext().getString(R.string.you_reached_office), message, AppController.getContext());
     }
 
+    /**
+     * Shows the auto-end countdown under notificationId with the view-map, end and cancel actions
+     * of showOfficeReachedNotification; while that notification exists only its text changes.
+     */
+    public void showAutoEndRide(String title, String notificationMessage, int notificationId, Context context) {
+        if (tripEndNotifBuilder != null && mNotificationManager1 != null) {
+            tripEndNotifBuilder.setContentTitle(title).setContentText(notificationMessage)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(notificationMessage));
+            mNotificationManager1.notify(notificationId, tripEndNotifBuilder.build());
+        } else {
+            showOfficeReachedNotification(title, notificationMessage, context);
+        }
+    }
+
     //    Notification when ni reached office
     public Notification showOfficeReachedNotification(String title,
                                                       String notificationMessage, Context context) {

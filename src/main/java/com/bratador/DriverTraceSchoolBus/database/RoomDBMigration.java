@@ -10,6 +10,12 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 public class RoomDBMigration {
 
     /**
+     * Schema version of RDatabase. It must equal the version RDatabase_Impl hands to RoomOpenHelper
+     * (21), whose CREATE statements are the schema at this version.
+     */
+    public static final int DBVersion = 21;
+
+    /**
      * The instance is created lazily without synchronization. The class has no instance fields, so
      * two instances would behave the same.
      */

@@ -33,18 +33,40 @@ import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.DAO.TripDetailsDA
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.DAO.TripEndReasonDao;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.DAO.TripStopsDAO;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.DAO.WaitingDAO;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.AllBoardingEmp;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.Attendance;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.BoardingAttendance;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.CustomSharedPreference;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.DeboardingAttendance;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.DriverWaiting;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.Escort;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.EventHistory;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.GeoFencyTrigger;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.GeofenceLocationRecord;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.HaltEvent;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.HeartBeat;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.LocationUpdate;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.MiscBillSlips;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.OffLineLocationData;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.OfflineAttendance;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.ReachedStops;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.RideDetails;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.ShuttleAttendance;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.TripDetails;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.TripEndReason;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.TripStops;
 
 /**
  * Room checks the opened schema against these entities after any migration and throws if a table
  * or column differs, so each entity added here needs a migration that creates its table with a
  * matching layout.
  */
-@Database(entities = {ReachedStops.class, SchoolDetails.class, TripDetails.class, BoardingAttendance.class,
+@Database(entities = {ReachedStops.class, TripDetails.class, BoardingAttendance.class,
 
-        OfflineLocationData.class, DeboardingAttendance.class, AllBoarding.class,RideDetails.class,TripStops.class,
-        HeartBeat.class, EventHisory.class, GeofenceData.class, OfflineAttendance.class, ShuttleAttendance.class,
-        Attendance.class,Waiting.class, Escort.class, LocationUpdate.class,GeoFencyTrigger.class, CustomSharedPreference.class, MiscBillSlip.class,
-        HaltStopEvent.class, TripEndReason.class}, version = RoomDBMigration.DBVersion, exportSchema = false)
+        OffLineLocationData.class, DeboardingAttendance.class, AllBoardingEmp.class,RideDetails.class,TripStops.class,
+        HeartBeat.class, EventHistory.class, GeofenceLocationRecord.class, OfflineAttendance.class, ShuttleAttendance.class,
+        Attendance.class,DriverWaiting.class, Escort.class, LocationUpdate.class,GeoFencyTrigger.class, CustomSharedPreference.class, MiscBillSlips.class,
+        HaltEvent.class, TripEndReason.class}, version = RoomDBMigration.DBVersion, exportSchema = false)
 public abstract class RDatabase extends RoomDatabase {
     // This is the single cached instance shared by the whole process. It stays null until the
     // first getDatabase call and is filled again after destroyInstance.

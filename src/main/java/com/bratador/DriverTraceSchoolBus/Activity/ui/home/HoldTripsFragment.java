@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bratador.DriverTraceSchoolBus.Activity.AdhocRouteInfo;
-import com.bratador.DriverTraceSchoolBus.Activity.RouteInfo;
 import com.bratador.DriverTraceSchoolBus.Activity.SplashScreen;
 import com.bratador.DriverTraceSchoolBus.Adapter.RouteExpandableListAdapter;
 import com.bratador.DriverTraceSchoolBus.App.AppController;
@@ -99,7 +98,7 @@ public class HoldTripsFragment extends Fragment implements PopupMenu.OnMenuItemC
 			r.putExtra("Data", route);
 			startActivity(r);
 		}else {
-			Intent r = new Intent(AppController.getContext(), RouteInfo.class);
+			Intent r = new Intent(AppController.getContext(), AdhocRouteInfo.class);
 			r.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			r.putExtra("Data", route);
 			startActivity(r);

@@ -4,6 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.TripStops;
 
@@ -23,6 +24,12 @@ public interface TripStopsDAO{
          */
         @Insert(onConflict = OnConflictStrategy.IGNORE)
         void saveTripStop(TripStops tripStops);
+
+        /**
+         * Rewrites the stored stop that has the same Id.
+         */
+        @Update
+        void updateTripStop(TripStops tripStops);
         /**
          * Returns an empty list when the trip has no stops.
          */

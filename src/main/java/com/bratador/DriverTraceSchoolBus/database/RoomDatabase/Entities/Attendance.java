@@ -1,0 +1,304 @@
+package com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * One employee's attendance on a trip: the stop they are picked up or dropped at, their OTPs, the
+ * boarding and drop times and positions, and the isPresentAbsent code (-1 not yet marked, 0
+ * absent, 1 present).
+ */
+@Entity(tableName = "employee_attendence")
+public class Attendance {
+
+    @PrimaryKey(autoGenerate = true)
+    private int Id;
+
+    private int TripId;
+
+    private int StopId;
+
+    private String StopName;
+
+    private double latitude;
+
+    private double longitude;
+
+    private int Type;
+
+    private int EmployeeId;
+
+    private String EmployeeName;
+
+    private long waitingTimeInMillis;
+
+    private long pickupTimeInMillis;
+
+    private double dropLatitude;
+
+    private double dropLongitude;
+
+    private long dropTimeInMillis;
+
+    private boolean isStopArrived;
+
+    private int isPresentAbsent;
+
+    private int IsSkipped;
+
+    private String BoardOTP;
+
+    private String DeboardOtp;
+
+    private String Pincode;
+
+    private String Landmark;
+
+    private String EmployeeCode;
+
+    private int RouteId;
+
+    private double pickUpLatitude;
+
+    private double pickUpLongitude;
+
+    private String ETA;
+
+    private int is_required_wait_time;
+
+    private String IsMedical;
+
+    private int IsNoCommunication;
+
+    public int getId() {
+        return Id;
+    }
+
+    public void setId(int id) {
+        Id = id;
+    }
+
+    public int getTripId() {
+        return TripId;
+    }
+
+    public void setTripId(int tripId) {
+        TripId = tripId;
+    }
+
+    public int getStopId() {
+        return StopId;
+    }
+
+    public void setStopId(int stopId) {
+        StopId = stopId;
+    }
+
+    public String getStopName() {
+        return StopName;
+    }
+
+    public void setStopName(String stopName) {
+        StopName = stopName;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public int getType() {
+        return Type;
+    }
+
+    public void setType(int type) {
+        Type = type;
+    }
+
+    public int getEmployeeId() {
+        return EmployeeId;
+    }
+
+    public void setEmployeeId(int employeeId) {
+        EmployeeId = employeeId;
+    }
+
+    public String getEmployeeName() {
+        return EmployeeName;
+    }
+
+    public void setEmployeeName(String employeeName) {
+        EmployeeName = employeeName;
+    }
+
+    public long getWaitingTimeInMillis() {
+        return waitingTimeInMillis;
+    }
+
+    public void setWaitingTimeInMillis(long waitingTimeInMillis) {
+        this.waitingTimeInMillis = waitingTimeInMillis;
+    }
+
+    public long getPickupTimeInMills() {
+        return pickupTimeInMillis;
+    }
+
+    public void setPickupTimeInMills(long pickupTimeInMillis) {
+        this.pickupTimeInMillis = pickupTimeInMillis;
+    }
+
+    public double getDropLatitude() {
+        return dropLatitude;
+    }
+
+    public void setDropLatitude(double dropLatitude) {
+        this.dropLatitude = dropLatitude;
+    }
+
+    public double getDropLongitude() {
+        return dropLongitude;
+    }
+
+    public void setDropLongitude(double dropLongitude) {
+        this.dropLongitude = dropLongitude;
+    }
+
+    public long getDropTimeInMillis() {
+        return dropTimeInMillis;
+    }
+
+    public void setDropTimeInMillis(long dropTimeInMillis) {
+        this.dropTimeInMillis = dropTimeInMillis;
+    }
+
+    public boolean isStopArrived() {
+        return isStopArrived;
+    }
+
+    public void setStopArrived(boolean stopArrived) {
+        isStopArrived = stopArrived;
+    }
+
+    public int getIsPresent() {
+        return isPresentAbsent;
+    }
+
+    public void setIsPresent(int presentAbsent) {
+        isPresentAbsent = presentAbsent;
+    }
+
+    public int getIsSkipped() {
+        return IsSkipped;
+    }
+
+    public void setIsSkipped(int skipped) {
+        IsSkipped = skipped;
+    }
+
+    public String getBoardOTP() {
+        return BoardOTP;
+    }
+
+    public void setBoardOTP(String boardOTP) {
+        BoardOTP = boardOTP;
+    }
+
+    public String getDeboardOTP() {
+        return DeboardOtp;
+    }
+
+    public void setDeboardOTP(String deboardOtp) {
+        DeboardOtp = deboardOtp;
+    }
+
+    public String getPinCode() {
+        return Pincode;
+    }
+
+    public void setPinCode(String pincode) {
+        Pincode = pincode;
+    }
+
+    public String getLandmark() {
+        return Landmark;
+    }
+
+    public void setLandmark(String landmark) {
+        Landmark = landmark;
+    }
+
+    public String getEmployeeCode() {
+        return EmployeeCode;
+    }
+
+    public void setEmployeeCode(String employeeCode) {
+        EmployeeCode = employeeCode;
+    }
+
+    public int getRouteId() {
+        return RouteId;
+    }
+
+    public void setRouteId(int routeId) {
+        RouteId = routeId;
+    }
+
+    public double getPickUpLatitude() {
+        return pickUpLatitude;
+    }
+
+    public void setPickUpLatitude(double pickUpLatitude) {
+        this.pickUpLatitude = pickUpLatitude;
+    }
+
+    public double getPickUpLongitude() {
+        return pickUpLongitude;
+    }
+
+    public void setPickUpLongitude(double pickUpLongitude) {
+        this.pickUpLongitude = pickUpLongitude;
+    }
+
+    public String getEta() {
+        return ETA;
+    }
+
+    public void setEta(String eta) {
+        ETA = eta;
+    }
+
+    public int getIsRequiredWaitTime() {
+        return is_required_wait_time;
+    }
+
+    public void setIsRequiredWaitTime(int isrequiredwaittime) {
+        is_required_wait_time = isrequiredwaittime;
+    }
+
+    public String getIsMedical() {
+        return IsMedical;
+    }
+
+    public void setIsMedical(String medical) {
+        IsMedical = medical;
+    }
+
+    public int getIsNoCommunication() {
+        return IsNoCommunication;
+    }
+
+    public void setIsNoCommunication(int noCommunication) {
+        IsNoCommunication = noCommunication;
+    }
+}
