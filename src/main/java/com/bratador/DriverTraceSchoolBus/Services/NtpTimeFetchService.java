@@ -6,6 +6,7 @@ import android.os.SystemClock;
 
 import com.bratador.DriverTraceSchoolBus.Container.PreferenceHelper;
 import com.bratador.DriverTraceSchoolBus.Interfaces.TimeCorrectionManager;
+import com.bratador.DriverTraceSchoolBus.Utils.AppStatePreferences;
 import com.bratador.DriverTraceSchoolBus.Utils.SntpClient;
 import com.bratador.DriverTraceSchoolBus.Utils.TimeUtils;
 
@@ -39,7 +40,7 @@ public class NtpTimeFetchService extends IntentService {
         SntpClient sntpClient = new SntpClient();
         // Waits up to 30000 ms. On failure, no difference is stored and the progress is not
         // hidden.
-        if (sntpClient.requestTime("in.pool.ntp.org", 30000)) {
+        if (sntpClient.requestTime(AppStatePreferences.getInstance().getNtpHost(), 30000)) {
             // Advances the NTP time by the elapsed realtime since the response, so the result is
             // unaffected by device clock changes.
             long ntpMillis = sntpClient.getNtpTime() + SystemClock.elapsedRealtime() - sntpClient.getNtpTimeReference();

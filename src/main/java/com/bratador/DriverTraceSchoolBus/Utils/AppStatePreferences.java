@@ -174,6 +174,10 @@ public class AppStatePreferences {
     }
 
     public String getDefaultBaseServiceUrl() {
-        return "https://api.busfleet.example";
+        return Commonutils.isValidStringOrDef(getStringValuesFromPreference("DefaultBaseServiceUrl"), "https://api.busfleet.example");
+    }
+
+    public String getNtpHost() {
+        return Commonutils.isValidStringOrDef(getStringValuesFromPreference("NtpHost"), "in.pool.ntp.org");
     }
 }

@@ -1,0 +1,89 @@
+package com.bratador.DriverTraceSchoolBus.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.bratador.DriverTraceSchoolBus.Activity.DriverLogin;
+import com.bratador.Driverastifleetmanagement.R;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.StandInServers;
+
+/**
+ * The host's part of a test: the stand-in backend and NTP servers on loopback, the app's settings pointed at
+ * them, the permissions a driver grants, and waiting for the app's network answers while its main looper runs.
+ */
+public class StandInHost extends ExternalResource {
+    public static final String DRIVER_PHONE = "9000000001";
+    public static final String DRIVER_PASSWORD = "ravi@123";
+
+    private StandInServers servers;
+
+    @Override
+    protected void before() throws Throwable {
+        servers = StandInServers.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("AppStatePref", Context.MODE_PRIVATE).edit()
+                .putString("DefaultBaseServiceUrl", servers.baseUrl())
+                .putString("NtpHost", "127.0.0.1:" + servers.ntpPort())
+                .commit();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET,
+                Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @Override
+    protected void after() {
+        servers.close();
+    }
+
+    public StandInServers servers() {
+        return servers;
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; the app's network answers come in meanwhile. */
+    public static void waitUntil(BooleanSupplier condition, long seconds) {
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds);
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Types the phone number and password into DriverLogin and presses login; returns the login screen. */
+    public static DriverLogin submitLogin(String phone, String password) {
+        DriverLogin login = Robolectric.buildActivity(DriverLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.username)).setText(phone);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.loginb).performClick();
+        return login;
+    }
+
+    /** Logs the seeded driver in through DriverLogin and returns the intent of the screen it opens next. */
+    public static Intent logIn() {
+        DriverLogin login = submitLogin(DRIVER_PHONE, DRIVER_PASSWORD);
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf((Activity) login).getNextStartedActivity()) != null, 20);
+        return next[0];
+    }
+}
