@@ -101,6 +101,11 @@ public class FleetState {
             return plan.optLong("PlanId");
         }
 
+        /** The id the driver answers a duty awaiting acceptance with (DriverActionOnDutyAssign). */
+        public long acceptanceId() {
+            return acceptanceId;
+        }
+
         public List<Long> employees() {
             return new ArrayList<>(employees);
         }
@@ -276,6 +281,12 @@ public class FleetState {
         return a == null ? new JSONArray() : copyArray(a);
     }
 
+    /** A driver as the server holds it (VaccineStatus, VaccineDocumentBytes, ...), or null. */
+    public synchronized JSONObject driver(long driverId) {
+        JSONObject d = drivers.get(driverId);
+        return d == null ? null : copy(d);
+    }
+
     /** The trip sheet the app synced (TripSheetV3), or the seeded one of a past trip. */
     public synchronized JSONObject sheet(long tripId) {
         Trip t = trips.get(tripId);
@@ -311,6 +322,30 @@ public class FleetState {
     public void setMqttUrls(String tcpUrl, String serviceUrl) {
         mqttTcpUrl = tcpUrl;
         mqttServiceUrl = serviceUrl;
+    }
+
+    /** Switches a company module (ModuleDetailsForDriver, login Modules) on or off, as the fleet admin does. */
+    public synchronized void setModule(String name, boolean enabled) throws JSONException {
+        JSONArray modules = company.getJSONArray("Modules");
+        for (int i = 0; i < modules.length(); i++)
+            if (modules.getJSONObject(i).optString("ModuleName").equals(name)) modules.getJSONObject(i).put("IsEnabled", enabled ? "1" : "0");
+    }
+
+    /**
+     * Changes how a trip type's employees ("EmployeeAttendance") or escorts ("EscortAttendance")
+     * prove attendance from now on, as the company admin does: BoardType 1 boarding, 2 de-boarding;
+     * AttendanceType 1 manual, 2 signature, 3 OTP, 5 QR, 6 dynamic QR with PIN, 7 PIN.
+     */
+    public synchronized void setAttendanceType(String key, int tripType, int boardType, int attendanceType,
+                                               boolean readTemperature) throws JSONException {
+        JSONArray a = company.getJSONArray(key);
+        JSONObject entry = null;
+        for (int i = 0; i < a.length(); i++) {
+            JSONObject c = a.getJSONObject(i);
+            if (c.optInt("TripType") == tripType && c.optInt("BoardType", 1) == boardType) entry = c;
+        }
+        if (entry == null) a.put(entry = o("TripType", tripType, "BoardType", boardType));
+        entry.put("AttendanceType", attendanceType).put("ReadEmployeeTemperature", readTemperature);
     }
 
     // ------------------------------------------------------------------ dispatch
@@ -382,7 +417,7 @@ public class FleetState {
         on("ValidateEmployeeToTripOTP", this::verifyProposed);
         on("AddEmployeeToRunningTripV2", this::addProposed);
         on("TripBoardingCount", this::shuttleCount);
-        on("EscortDetailsByTripId", r -> withTrip(r, t -> ok("Escort", escortJson(t.escortId, t.type()))));
+        on("EscortDetailsByTripId", r -> withTrip(r, this::escortChoices));
         on("AddEscortDetailsToTrip", r -> withTrip(r, t -> setEscort(t, r.l("EscortId"))));
         on("RemoveEscortFromTrip", r -> withTrip(r, t -> setEscort(t, 0)));
         // trip events (kept per trip and answered from it)
@@ -392,7 +427,7 @@ public class FleetState {
         on("TriggerCustomNotification", r -> tripRecord(r, "Notification sent", null));
         on("AlertAdminV3", r -> tripRecord(r, "Alert sent to admin", null));
         on("AddScheduleTripEarlyDelayReason", r -> tripRecord(r, "Reason saved", null));
-        on("TripAcknowledgement", r -> tripRecord(r, "Acknowledged", r.s("AcknowledgeId")));
+        on("TripAcknowledgement", this::acknowledge);
         on("TriggerGeofence", r -> tripRecord(r, "Geofence event saved", r.s("GeofenceId")));
         on("CallToEmployee", this::callEmployee);
         on("SOSTriggeredByDriverV2", this::sos);
@@ -495,8 +530,9 @@ public class FleetState {
         JSONArray out = new JSONArray(), a = company.getJSONArray(key);
         for (int i = 0; i < a.length(); i++) {
             JSONObject c = a.getJSONObject(i);
-            if (boardType > 0 && c.optInt("BoardType") != boardType) continue;
-            out.put(copy(c).put("BranchId", 1).put("CorespondingId", company.getLong("CompanyId"))
+            int type = c.optInt("BoardType", 1); // escorts are configured for boarding only
+            if (boardType > 0 && type != boardType) continue;
+            out.put(copy(c).put("BoardType", type).put("BranchId", 1).put("CorespondingId", company.getLong("CompanyId"))
                     .put("AttendanceConfigType", c.optInt("AttendanceType")).put("NotifyThroughSms", false)
                     .put("UniqueKey", i + 1).put("MessageTemplate", JSONObject.NULL));
         }
@@ -695,7 +731,9 @@ public class FleetState {
             t.status = ENDED;
             t.automaticEnd = "1".equals(r.s("isAutomatic")) || "true".equalsIgnoreCase(r.s("isAutomatic"));
             t.record(offline ? "EndRideOfflineV3" : "TripEndRide", fields(r));
-            return ok("Trip ended successfully", offline ? t.id : null);
+            // EndTripProcessor.isSuccess takes an online end as done only with this Message; res_Obj is the trip
+            // whose local ride it then deletes
+            return ok("Ended SuccessFully", t.id);
         });
     }
 
@@ -892,6 +930,17 @@ public class FleetState {
         });
     }
 
+    /** EscortDetailsByTripId (TripInfoV2Activity): the escorts the driver can pick, i.e. not this trip's nor on another live trip. */
+    private JSONObject escortChoices(Trip t) {
+        JSONArray out = new JSONArray();
+        for (long id : escorts.keySet()) {
+            boolean busy = id == t.escortId;
+            for (Trip other : trips.values()) busy |= other != t && other.live() && other.escortId == id;
+            if (!busy) out.put(escortJson(id, t.type()));
+        }
+        return ok(out.length() + " escort(s) available", out);
+    }
+
     private JSONObject setEscort(Trip t, long escortId) {
         if (escortId != 0 && !escorts.containsKey(escortId)) return fail("Escort not found");
         t.escortId = escortId;
@@ -916,11 +965,14 @@ public class FleetState {
                 "Boarded", false, "Deboarded", false, "Absent", false));
         String at = from == null ? fmt(t.startedAt) : stamp(opt(from, "LogTime", "LogDatetime", "ValidationDateTime"));
         try {
+            // the boarding record the app sends after an OTP, signature, QR or PIN check keeps that method
             if (what.equals("board")) {
+                if (a.optBoolean("Boarded") && method.equals("manual")) method = a.optString("BoardMethod", method);
                 a.put("Boarded", true).put("Absent", false).put("BoardedAt", at).put("BoardMethod", method);
                 if (from != null && !opt(from, "Temperature").isEmpty()) a.put("Temperature", opt(from, "Temperature"));
                 if (from != null && !opt(from, "StopId").isEmpty()) a.put("StopId", opt(from, "StopId"));
             } else if (what.equals("deboard")) {
+                if (a.optBoolean("Deboarded") && method.equals("manual")) method = a.optString("DeboardMethod", method);
                 a.put("Deboarded", true).put("DeboardedAt", at).put("DeboardMethod", method);
             } else {
                 a.put("Absent", true).put("AbsentAt", at);
@@ -962,6 +1014,22 @@ public class FleetState {
             t.record("SOS", fields(r).put("AtMillis", System.currentTimeMillis()).put("Controller", r.controller));
             return ok("SOS raised; the control room has been alerted", t.log.get("SOS").length());
         });
+    }
+
+    /**
+     * TripAcknowledgement (EndTripProcessor.processAcknowledgment): the app sends only the
+     * AcknowledgeId of the AdhocEndRide push and AcknowledgeFlag (1 timer started, 2 ended); it is
+     * kept on the driver's latest started trip of today, the one the push was about.
+     */
+    private JSONObject acknowledge(Request r) throws Exception {
+        if (!r.s("TripId", "tripId", "id").isEmpty()) return tripRecord(r, "Acknowledged", r.s("AcknowledgeId"));
+        Trip latest = null;
+        for (Trip t : trips.values())
+            if (!t.past && t.startedAt != null && r.driver != null && t.plan.optLong("DriverId") == r.driver.optLong("DriverId")
+                    && (latest == null || !t.startedAt.before(latest.startedAt))) latest = t;
+        if (latest == null) return fail("No trip to acknowledge");
+        latest.record(r.controller, fields(r));
+        return ok("Acknowledged", r.s("AcknowledgeId"));
     }
 
     private JSONObject tripRecord(Request r, String message, Object res) throws Exception {
@@ -1078,6 +1146,7 @@ public class FleetState {
         byte[] f = r.files.get("File");
         if (!"0".equals(dose) && (f == null || f.length == 0)) return fail("Attach the vaccination certificate");
         d.put("VaccineStatus", dose);
+        d.put("VaccineDocumentBytes", f == null ? 0 : f.length);
         String name = f == null ? "" : "vaccine_" + d.optLong("DriverId") + "_" + dose + ".bin";
         return ok("Vaccination status updated", name);
     }

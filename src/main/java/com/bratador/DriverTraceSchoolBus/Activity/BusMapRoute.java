@@ -141,7 +141,7 @@ public class BusMapRoute extends FragmentActivity implements
     private FloatingActionButton specialNote;
     CardView cardView;
     private AppCompatButton locationReachedBtn;
-    private LinearLayout navigationLayout;
+    private View navigationLayout;
     GoogleMap map;
     Marker marker;
     private PolylineOptions  createPolylineOpts;
@@ -442,7 +442,7 @@ public class BusMapRoute extends FragmentActivity implements
     private void setMapData() {
         if (pref.getCurrentRoute() != null) {
             try {
-                RoutePathProcessor.getRoutePathProcessor().showRouteName(true);
+                RoutePathProcessor.getRoutePathProcessor().showRouteName(RouteStartManager.isRunningAdhocTrip());
             } catch (Exception e) {
                 e.toString();
             }

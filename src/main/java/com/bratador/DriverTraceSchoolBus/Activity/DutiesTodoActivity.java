@@ -451,7 +451,7 @@ public class DutiesTodoActivity extends BaseActivity implements NavigationView.O
         if (Math.abs(pref.getTimeDifference()) > 1800000L) {
             // The dialog is built once and kept in the field, so later passes only show it again.
             if (dialog == null) {
-                dialog = DialogUtils.getDialogUtils().showAlertDialog2(AppController.getContext(), getString(R.string.set_correct_time),
+                dialog = DialogUtils.getDialogUtils().showAlertDialog2(this, getString(R.string.set_correct_time),
                         getString(R.string.your_device_time_is_incorrect), getString(R.string.set_time), null, null
                         , new AlertDialogClickListener() {
                             @Override

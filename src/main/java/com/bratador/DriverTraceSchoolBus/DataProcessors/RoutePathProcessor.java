@@ -125,9 +125,9 @@ public class RoutePathProcessor {
 
         try {
 
-            // Reloads when nothing is cached or when the cached route belongs to a different trip
-            // than the stored current trip id.
-            if (runningTripRoute == null
+            // Reloads when nothing is cached or when the cached route carries no trip or belongs to
+            // a different trip than the stored current trip id.
+            if (runningTripRoute == null || runningTripRoute.getTrip() == null
                     || !pref.getCurrentTripId().equalsIgnoreCase(runningTripRoute.getTrip().getTripId()))
                 updateRunningRoutePath();
 

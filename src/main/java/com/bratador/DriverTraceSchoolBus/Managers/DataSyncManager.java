@@ -1100,6 +1100,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                     } else {
                         //drop trip end reasons that have no valid tripId
                         RDatabase.getDatabase(AppController.getContext()).getTripEndReasonDao().deleteAllTripEndReasonsByTripId(endReason.getTripId());
+                        setEndTripReasonSyncRunning(false);
                     }
 
                 } else {

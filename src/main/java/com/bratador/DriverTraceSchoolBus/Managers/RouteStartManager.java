@@ -37,8 +37,10 @@ import com.bratador.DriverTraceSchoolBus.Utils.TimeUtils;
 import com.bratador.DriverTraceSchoolBus.Utils.VolleyUtil;
 import com.bratador.Driverastifleetmanagement.R;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Triple;
@@ -776,6 +778,16 @@ public class RouteStartManager implements AsyncTaskCompleteListener {
         }
         if (escortDeboarding != null) {
             pref.putEscortDeboardingAttendanceType(String.valueOf(escortDeboarding));
+        }
+        if (configuration.employeeAttendance != null) {
+            // the boarding entries tell the attendance screens which trip types read temperatures
+            List<TripAndAlertConfigModel.ResObj.TripAttendanceConfiguration.EmployeeAttendance> boarding = new ArrayList<>();
+            for (TripAndAlertConfigModel.ResObj.TripAttendanceConfiguration.EmployeeAttendance attendance : configuration.employeeAttendance) {
+                if (attendance != null && attendance.boardType != null && attendance.boardType == 1) {
+                    boarding.add(attendance);
+                }
+            }
+            pref.putEmployeeAttendanceTypeJsonArray(new Gson().toJson(boarding));
         }
     }
 

@@ -7,9 +7,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.EditText;
 
+import com.android.volley.VolleyError;
 import com.bratador.DriverTraceSchoolBus.Activity.DriverLogin;
+import com.bratador.DriverTraceSchoolBus.Activity.DutiesTodoActivity;
+import com.bratador.DriverTraceSchoolBus.Interfaces.AsyncTaskCompleteListener;
+import com.bratador.DriverTraceSchoolBus.Networking.HttpRequester;
+import com.bratador.DriverTraceSchoolBus.Utils.Const;
 import com.bratador.Driverastifleetmanagement.R;
 
 import org.junit.rules.ExternalResource;
@@ -17,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -34,12 +42,17 @@ public class StandInHost extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        servers = StandInServers.start();
         Application app = RuntimeEnvironment.getApplication();
+        FreshProcess.reset(app);
+        servers = StandInServers.start();
         app.getSharedPreferences("AppStatePref", Context.MODE_PRIVATE).edit()
                 .putString("DefaultBaseServiceUrl", servers.baseUrl())
                 .putString("NtpHost", "127.0.0.1:" + servers.ntpPort())
                 .commit();
+        // a device has its own id (DriverLogin sends it as IMEI); Robolectric leaves ANDROID_ID unset
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a3c9e0d2b7f4411");
+        // a device plays the app's sounds (MediaPlayer.create); Robolectric knows no media unless told
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET,
@@ -49,6 +62,11 @@ public class StandInHost extends ExternalResource {
     @Override
     protected void after() {
         servers.close();
+        try {
+            FreshProcess.reset(RuntimeEnvironment.getApplication());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public StandInServers servers() {
@@ -79,11 +97,37 @@ public class StandInHost extends ExternalResource {
         return login;
     }
 
+    /** Logs the seeded driver in and opens the screen DriverLogin routes to (DutiesTodoActivity). */
+    public static DutiesTodoActivity openDuties() {
+        return Robolectric.buildActivity(DutiesTodoActivity.class, logIn()).setup().get();
+    }
+
     /** Logs the seeded driver in through DriverLogin and returns the intent of the screen it opens next. */
     public static Intent logIn() {
         DriverLogin login = submitLogin(DRIVER_PHONE, DRIVER_PASSWORD);
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf((Activity) login).getNextStartedActivity()) != null, 20);
         return next[0];
+    }
+
+    /**
+     * Posts the form ("url" = the controller) through the app's HttpRequester under the service code and returns
+     * the reply it hands on ("error: ..." on a Volley error).
+     */
+    public static String post(int serviceCode, Map<String, String> form) {
+        String[] reply = new String[1];
+        new HttpRequester(RuntimeEnvironment.getApplication(), Const.POST, new HashMap<>(form), serviceCode, new AsyncTaskCompleteListener() {
+            @Override
+            public void onTaskCompleted(String response, int code, Object obj) {
+                reply[0] = response;
+            }
+
+            @Override
+            public void onError(int code, VolleyError error, Object obj) {
+                reply[0] = "error: " + error;
+            }
+        });
+        waitUntil(() -> reply[0] != null, 20);
+        return reply[0];
     }
 }
