@@ -1,0 +1,89 @@
+package com.bratador.DriverTraceSchoolBus.support;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import sun.misc.Unsafe;
+
+/**
+ * Each test starts the app as a new process would. Robolectric runs all tests of a JVM in one class loader, so the
+ * app's singletons (PreferenceHelper and the other settings, TokenManager, MqttManager, request ids, managers) would
+ * carry the previous test's Application, settings and sessions into the next. reset() empties them: static fields of
+ * the app's own classes holding an app object, a Context, SharedPreferences, a dialog, view or fragment are cleared,
+ * static collections emptied. The Application class's own fields are left (its onCreate sets them); enums, constants
+ * and primitives are left.
+ */
+final class FreshProcess {
+    private static final String OWN = "com.bratador.DriverTraceSchoolBus.";
+    private static final Class<?>[] HELD = {Context.class, SharedPreferences.class, Dialog.class, View.class, Fragment.class};
+    private static List<Class<?>> classes;
+
+    private FreshProcess() {
+    }
+
+    static void reset(Application app) throws Exception {
+        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+        for (Class<?> c : classes()) {
+            if (c == app.getClass() || unsafe.shouldBeInitialized(c)) continue;
+            for (Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (!Modifier.isStatic(m) || Modifier.isFinal(m) || f.getType().isPrimitive() || f.getType().isEnum()) continue;
+                f.setAccessible(true);
+                Object value = f.get(null);
+                if (value instanceof Collection) ((Collection<?>) value).clear();
+                else if (value instanceof Map) ((Map<?, ?>) value).clear();
+                else if (value != null && held(f.getType())) f.set(null, null);
+            }
+        }
+    }
+
+    private static boolean held(Class<?> type) {
+        if (type.getName().startsWith(OWN)) return true;
+        for (Class<?> h : HELD) if (h.isAssignableFrom(type)) return true;
+        return false;
+    }
+
+    /** The app's own classes (read off the compiled classes), loaded without initialising them. */
+    private static synchronized List<Class<?>> classes() throws Exception {
+        if (classes != null) return classes;
+        classes = new ArrayList<>();
+        ClassLoader loader = FreshProcess.class.getClassLoader();
+        String own = OWN.replace('.', '/');
+        URL app = loader.getResource(own + "App/AppController.class");
+        if (app == null || !"file".equals(app.getProtocol())) return classes;
+        Path root = Paths.get(app.toURI()).getParent().getParent();
+        Path base = root;
+        for (int i = own.split("/").length; i > 0; i--) base = base.getParent();
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path p : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class"))::iterator) {
+                String name = base.relativize(p).toString().replace(File.separatorChar, '.');
+                try {
+                    classes.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
+                } catch (Throwable ignored) {
+                    // a class whose optional dependencies are absent holds no state
+                }
+            }
+        }
+        return classes;
+    }
+}
