@@ -281,6 +281,20 @@ public class FleetState {
         return a == null ? new JSONArray() : copyArray(a);
     }
 
+    /** The bill slips (MiscTripBillsV2) the server holds for a trip: the posted fields, Amount, ImageBytes. */
+    public synchronized JSONArray bills(long tripId) {
+        JSONArray out = new JSONArray();
+        Trip t = trips.get(tripId);
+        if (t != null) for (JSONObject b : t.bills) out.put(copy(b));
+        return out;
+    }
+
+    /** The client's signature on a trip's invoice (eSignInvoice: {SignedOn, SignatureLength}), or null. */
+    public synchronized JSONObject invoiceSign(long tripId) {
+        Trip t = trips.get(tripId);
+        return t == null || t.invoiceSign == null ? null : copy(t.invoiceSign);
+    }
+
     /** A driver as the server holds it (VaccineStatus, VaccineDocumentBytes, ...), or null. */
     public synchronized JSONObject driver(long driverId) {
         JSONObject d = drivers.get(driverId);
@@ -1115,7 +1129,8 @@ public class FleetState {
         for (int i = 0; i < events.length(); i++) {
             JSONObject e = events.getJSONObject(i);
             deviceLogOf(r).put(copy(e).put("Controller", r.controller));
-            ids.put(e.optString("EventId"));
+            // EventManager deletes its rows by the ids listed back: the row id it sent (DbId)
+            ids.put(e.has("DbId") ? e.optString("DbId") : e.optString("EventId"));
         }
         return ok(ids.length() + " event(s) saved", ids);
     }

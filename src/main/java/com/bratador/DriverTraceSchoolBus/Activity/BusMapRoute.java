@@ -105,6 +105,7 @@ import com.bratador.DriverTraceSchoolBus.Utils.ViewUtility;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.Attendance;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.TripStops;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.RDatabase;
+import com.bratador.DriverTraceSchoolBus.fragments.SOSDialogFragment;
 import com.bratador.DriverTraceSchoolBus.views.AppBubbleManager;
 import com.bratador.Driverastifleetmanagement.R;
 
@@ -588,7 +589,7 @@ public class BusMapRoute extends FragmentActivity implements
         } else if (id == R.id.sosBtn) {
             // The SOS can be sent once per trip state. Once it is sent, only a toast is shown.
             if (!(pref.getSosStatus())) {
-                confirmSos();
+                showSosSheet();
             } else {
                 Commonutils.showToast(getApplicationContext(), getString(R.string.emergency_sos_already_sent));
             }
@@ -1196,7 +1197,8 @@ public class BusMapRoute extends FragmentActivity implements
     public void onStopReached(long waitTime, int empId) {
 
         runOnUiThread(() -> {
-            processForBtnStates();
+            // the reached stop is done: the card moves on to the next one
+            setEmployeeDetail();
             if (TripPreferences.getInstance().isAdHOC() && !pref.getAdhocPlantype().equalsIgnoreCase("3")
                     && !pref.isTripSpotRental()) {
                     showLocationReachedDialog();
@@ -1466,25 +1468,16 @@ public class BusMapRoute extends FragmentActivity implements
         activeEndAlert(false);
     }
 
+    /**
+     * The end (or hold) sheet confirms, takes a schedule or shuttle trip's end reason and reminds
+     * of bill slips; once confirmed the trip is ended or held.
+     */
     private void activeEndAlert(boolean isOnHold) {
-        runOnUiThread(()-> {
-            if (endAlert != null && endAlert.isShowing())
-                return;
-
-            if (isOnHold) {
-                endAlert = new AlertDialog.Builder(BusMapRoute.this)
-                        .setTitle(getString(R.string.hold_ride)).setMessage(getString(R.string.do_you_want_to_hold))
-                        .setPositiveButton(getResources().getString(R.string.yes), (dialog, which) -> processEndRide(isOnHold))
-                        .setNegativeButton(getResources().getString(R.string.no), (dialog, which) -> {
-                        }).show();
-            } else {
-                endAlert = new AlertDialog.Builder(BusMapRoute.this)
-                        .setTitle(getResources().getString(R.string.endRide)).setMessage(getResources().getString(R.string.end_ride_massege))
-                        .setPositiveButton(getResources().getString(R.string.yes), (dialog, which) -> processEndRide(isOnHold))
-                        .setNegativeButton(getResources().getString(R.string.no), (dialog, which) -> {
-                        }).show();
+        runOnUiThread(()-> DialogUtils.getDialogUtils().showTripEndConformationDialog(this, isOnHold, false, confirmed -> {
+            if (Boolean.TRUE.equals(confirmed)) {
+                processEndRide(isOnHold);
             }
-        });
+        }));
 
     }
 
@@ -1530,10 +1523,10 @@ public class BusMapRoute extends FragmentActivity implements
         // The button is made non-clickable here and made clickable again after 20 s by the thread
         // below, so a repeat tap in that window does nothing on this view.
         endRide.setClickable(false);
-        // With no current trip id there is nothing to bill, so the processor ends directly.
-        // Otherwise the driver is asked about bill slips first.
+        // With no current trip id there is nothing to end, so the processor goes home directly.
+        // The end sheet has already reminded the driver of bill slips.
         if (pref.getCurrentTripId() != null) {
-            showDialogForAddingBillSlips(isOnHold);
+            endRide(pref.getCurrentTripId(), isOnHold);
         } else {
             EndTripProcessor.getEndTripProcessorInstance().end(true, this);
         }
@@ -1803,6 +1796,19 @@ public class BusMapRoute extends FragmentActivity implements
         });
     }
 
+
+    /**
+     * The SOS sheet takes a reason (or "Other" with a typed one) and sends the SOS; a sent SOS
+     * dims the button for the rest of the trip.
+     */
+    private void showSosSheet() {
+        SOSDialogFragment.newInstance(pref.getCurrentTripId(), isSent -> {
+            if (Boolean.TRUE.equals(isSent)) {
+                Commonutils.showToast(getApplicationContext(), getString(R.string.emergency_sos_triggered));
+                disableSosBtn();
+            }
+        }).show(getSupportFragmentManager(), SOSDialogFragment.class.getSimpleName());
+    }
 
     private void confirmSos() {
         new AlertDialog.Builder(this)
@@ -2213,8 +2219,17 @@ public class BusMapRoute extends FragmentActivity implements
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 17));
         return false;
     }
+    /**
+     * A stop reached (or the location-reached button) opens the stop's wait timer; "0" has it
+     * time the first waiting employee. Ad hoc trips take attendance from the location-reached
+     * prompts of onStopReached instead.
+     */
     private void invokeWaitActivity() {
-
+        if (pref.isTripRunning() && !RouteStartManager.isRunningAdhocTrip()) {
+            Intent intent = new Intent(this, WaitActivity.class);
+            intent.putExtra("emp_id", "0");
+            startActivity(intent);
+        }
     }
 
     @Override

@@ -131,7 +131,7 @@ public class InvoiceSignView extends BaseActivity implements AsyncTaskCompleteLi
 
         // Closing discards the stored invoice and starts DutiesTodoActivity in a fresh task,
         // dropping this screen and everything under it.
-        DialogUtils.getDialogUtils().showAlertDialog(getApplicationContext(), getString(R.string.invoice), getString(R.string.do_you_want_to_close_invoice), getString(R.string.yes_key), new AlertInterfaceListener() {
+        DialogUtils.getDialogUtils().showAlertDialog(InvoiceSignView.this, getString(R.string.invoice), getString(R.string.do_you_want_to_close_invoice), getString(R.string.yes_key), new AlertInterfaceListener() {
             @Override
             public void onClickPositive() {
                 // Once cleared, InvoiceViewActivity finds no stored invoice and backs out instead

@@ -290,7 +290,7 @@ public class InvoiceViewActivity extends BaseActivity implements AsyncTaskComple
 
     private void showInvoiceCloseDialog() {
 
-        DialogUtils.getDialogUtils().showAlertDialog(getApplicationContext(), getString(R.string.invoice), getString(R.string.do_you_want_to_close_invoice), getString(R.string.yes_key), new AlertInterfaceListener() {
+        DialogUtils.getDialogUtils().showAlertDialog(InvoiceViewActivity.this, getString(R.string.invoice), getString(R.string.do_you_want_to_close_invoice), getString(R.string.yes_key), new AlertInterfaceListener() {
             @Override
             public void onClickPositive() {
                 PreferenceHelper.getInstance().setInvoiceResponse(null, null);

@@ -192,7 +192,7 @@ public class BoardEmployeeProcessor implements AsyncTaskCompleteListener {
             String tripId = pref.getCurrentTripId();
             String scheduleId = pref.getCurrentRouteId();
             int routeId = Integer.parseInt(scheduleId);
-            sendBoardingDataToServer(employeeId, Integer.parseInt(tripId), routeId, false, "");
+            sendBoardingDataToServer(employeeId, Integer.parseInt(tripId), routeId, false, tempreature);
 
         } catch (NumberFormatException e) {
             AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);

@@ -118,7 +118,7 @@ public class LocationProcessor implements AsyncTaskCompleteListener {
                 float accuracy = currentLocation.getAccuracy();
 
                 // The running accuracy average is only updated when the last update is within a minute
-                if (accuracy >= 200 || currentSpeed >= 150 || distanceFromLast >= HUNDRED_KM || (differenceFromLast <= (MINTUE) && accuracy > getAccuracyAverage(accuracy))) {
+                if (accuracy >= 200 || currentSpeed >= 150 || distanceFromLast >= HUNDRED_KM || (differenceFromLast * 1000 <= (MINTUE) && accuracy > getAccuracyAverage(accuracy))) {
                     logMessageWarning("Received location jump" + distanceFromLast + " :: " + currentSpeed + " :: " + isUserOnRoutePath + " :: " + lastLocation.getLatitude() + " :: " + lastLocation.getLongitude());
                     return;
                 }
@@ -205,12 +205,13 @@ public class LocationProcessor implements AsyncTaskCompleteListener {
 
     /**
      * This has a side effect: every call changes accuracyAverage and increments totalLocation.
-     * After resetState (average 100, count 0), accuracy 20 gives (20 + 100) / 1 = 120 and the
-     * count becomes 1. The next call, with accuracy 30, gives (30 + 120) / 1 = 150.
+     * The average is the mean of the resetState base and every accuracy seen since: after
+     * resetState (average 100, count 0), accuracy 20 gives (20 + 100) / 2 = 60 and the count
+     * becomes 1. The next call, with accuracy 30, gives (30 + 60 * 2) / 3 = 50.
      */
     private double getAccuracyAverage(double accuracy) {
         //To calculate the average accuracy from the start of the trip
-        accuracyAverage = (int) ((accuracy + accuracyAverage) / ((totalLocation == 0) ? 1 : totalLocation));
+        accuracyAverage = (int) ((accuracy + (double) accuracyAverage * (totalLocation + 1)) / (totalLocation + 2));
         totalLocation++;
 
         // With an average of 0 the caller compares accuracy with itself, which never rejects the
@@ -399,7 +400,7 @@ public class LocationProcessor implements AsyncTaskCompleteListener {
 
     private double getCurrentSpeed(Location currentLocation, double differenceFromLastTime, Location lastlocation) {
 
-        if (differenceFromLastTime > FIVE_MINTUE)
+        if (differenceFromLastTime * 1000 > FIVE_MINTUE)
             return TWENTYKPS;
 
 
@@ -438,7 +439,7 @@ public class LocationProcessor implements AsyncTaskCompleteListener {
     }
 
     private void checkForWaitingTimeToUpdate() {
-        if (differenceTimeFromLast() >= (1000 * 60 * 10)) {
+        if (differenceTimeFromLast() * 1000 >= (1000 * 60 * 10)) {
             EventManager.getEventManager().longTimeToUpdateLocation();
         }
     }

@@ -359,6 +359,8 @@ public class RouteStartManager implements AsyncTaskCompleteListener {
         pref.putPlanId(planId);
         pref.putTripType(route.getTripType());
         pref.putCurrentBusType(getDirectionCode(route));
+        // trips to the office pick employees up; the running-trip screen asks for the next stop by it
+        pref.setIsPickup(Const.TripTypeConstants.TO_OFFICE.equals(getDirectionCode(route)));
         pref.setIsRosterBasedTrip(route.isRoaster() || route.getRoaster() != null);
         AdHocRequestPojo adHocRequestPojo = route.getAdHocRequestPojo();
         pref.putAdhocPlanType(adHocRequestPojo != null && adHocRequestPojo.getAdhocPlanType() != null ? adHocRequestPojo.getAdhocPlanType() : "0");
@@ -670,6 +672,12 @@ public class RouteStartManager implements AsyncTaskCompleteListener {
     private void saveTripConfig(String response, TripAndAlertConfigModel.ResObj config) {
         PreferenceHelper pref = PreferenceHelper.getInstance();
         pref.putTripConfigs(response);
+        // bill slips can be added on this trip when its configuration enables a bill type
+        boolean billsEnabled = false;
+        if (config != null && config.tripConfig != null) {
+            for (TripAndAlertConfigModel.ResObj.TripConfig bill : config.tripConfig) billsEnabled |= bill.isEnabled;
+        }
+        pref.putTripBillEnabledStatus(billsEnabled);
         if (config == null) {
             return;
         }

@@ -44,12 +44,14 @@ final class FreshProcess {
         theUnsafe.setAccessible(true);
         Unsafe unsafe = (Unsafe) theUnsafe.get(null);
         for (Class<?> c : classes()) {
-            if (c == app.getClass() || unsafe.shouldBeInitialized(c)) continue;
+            if (unsafe.shouldBeInitialized(c)) continue;
             for (Field f : c.getDeclaredFields()) {
                 int m = f.getModifiers();
                 if (!Modifier.isStatic(m) || Modifier.isFinal(m) || f.getType().isPrimitive() || f.getType().isEnum()) continue;
                 f.setAccessible(true);
                 Object value = f.get(null);
+                // the Application's collections (e.g. the request ids in flight) outlive its onCreate too
+                if (c == app.getClass() && !(value instanceof Collection) && !(value instanceof Map)) continue;
                 if (value instanceof Collection) ((Collection<?>) value).clear();
                 else if (value instanceof Map) ((Map<?, ?>) value).clear();
                 else if (value != null && held(f.getType())) f.set(null, null);

@@ -51,6 +51,8 @@ public class StandInHost extends ExternalResource {
                 .commit();
         // a device has its own id (DriverLogin sends it as IMEI); Robolectric leaves ANDROID_ID unset
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a3c9e0d2b7f4411");
+        // a driver's phone has location on in high accuracy (else every trip screen asks to turn GPS on)
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         // a device plays the app's sounds (MediaPlayer.create); Robolectric knows no media unless told
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -73,9 +75,28 @@ public class StandInHost extends ExternalResource {
         return servers;
     }
 
+    /** The backend goes out of the device's reach: the app's calls fail to connect until {@link #goOnline()}. */
+    public void goOffline() throws java.io.IOException {
+        int closedPort;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            closedPort = free.getLocalPort();
+        }
+        setBaseServiceUrl("http://127.0.0.1:" + closedPort);
+    }
+
+    public void goOnline() {
+        setBaseServiceUrl(servers.baseUrl());
+    }
+
+    private static void setBaseServiceUrl(String url) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppStatePref", Context.MODE_PRIVATE).edit()
+                .putString("BaseServiceUrl", url).commit();
+    }
+
     /** Runs the main looper (and its clock) until the condition holds; the app's network answers come in meanwhile. */
     public static void waitUntil(BooleanSupplier condition, long seconds) {
-        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds);
+        // wall-clock budget, tripled so a loaded or 2-core machine still gets the answers in time
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds * 3);
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -104,7 +125,12 @@ public class StandInHost extends ExternalResource {
 
     /** Logs the seeded driver in through DriverLogin and returns the intent of the screen it opens next. */
     public static Intent logIn() {
-        DriverLogin login = submitLogin(DRIVER_PHONE, DRIVER_PASSWORD);
+        return logIn(DRIVER_PHONE, DRIVER_PASSWORD);
+    }
+
+    /** Logs a seeded driver in through DriverLogin and returns the intent of the screen it opens next. */
+    public static Intent logIn(String phone, String password) {
+        DriverLogin login = submitLogin(phone, password);
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf((Activity) login).getNextStartedActivity()) != null, 20);
         return next[0];

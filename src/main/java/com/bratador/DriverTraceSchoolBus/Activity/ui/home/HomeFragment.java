@@ -37,7 +37,7 @@ import com.bratador.DriverTraceSchoolBus.Interfaces.AsyncTaskCompleteListener;
 import com.bratador.DriverTraceSchoolBus.Interfaces.ObjectResultListener;
 import com.bratador.DriverTraceSchoolBus.Interfaces.SelectDirectionPresentor;
 import com.bratador.DriverTraceSchoolBus.Interfaces.SelectDirectionUIManager;
-import com.bratador.DriverTraceSchoolBus.Managers.DriverSchedulesManager;
+import com.bratador.DriverTraceSchoolBus.Managers.DriverSchedulesManagerBackup;
 import com.bratador.DriverTraceSchoolBus.Managers.HaltManager;
 import com.bratador.DriverTraceSchoolBus.Managers.RouteStartManager;
 import com.bratador.DriverTraceSchoolBus.Networking.HttpRequester;
@@ -71,7 +71,7 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
     private PendingIntent[] alarmIntent;
     PreferenceHelper preferenceHelper;
     HashMap<String, Boolean> moduleAccess;
-    private DriverSchedulesManager driverSchedulesManager;
+    private DriverSchedulesManagerBackup driverSchedulesManager;
     DirectionData directionData = new DirectionData();
 
     public HomeFragment() {  }
@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_select_bus_direction, container, false);
         preferenceHelper = PreferenceHelper.getInstance();
-        driverSchedulesManager = DriverSchedulesManager.getDriverSchedulesManager();
+        driverSchedulesManager = DriverSchedulesManagerBackup.getDriverSchedulesManager();
         FirebaseValidator.checkFireBase(false);
         activity = getActivity();
         PushNotificationManager.getPushNotificationManager().clearTripNotifications();

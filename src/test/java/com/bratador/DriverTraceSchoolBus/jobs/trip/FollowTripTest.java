@@ -1,0 +1,130 @@
+package com.bratador.DriverTraceSchoolBus.jobs.trip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bratador.DriverTraceSchoolBus.Activity.BusMapRoute;
+import com.bratador.DriverTraceSchoolBus.Activity.PendingTripActivity;
+import com.bratador.DriverTraceSchoolBus.Activity.TripInfoV2Activity;
+import com.bratador.DriverTraceSchoolBus.Activity.WaitActivity;
+import com.bratador.DriverTraceSchoolBus.App.AppController;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.TripStops;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.RDatabase;
+import com.bratador.DriverTraceSchoolBus.support.DeviceLocation;
+import com.bratador.DriverTraceSchoolBus.support.RunningTrip;
+import com.bratador.DriverTraceSchoolBus.support.StandInHost;
+import com.bratador.Driverastifleetmanagement.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.json.JSONArray;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: follow the running trip on its map screen, stop by stop, as the bus drives (fixes through the GPS). */
+@RunWith(RobolectricTestRunner.class)
+public class FollowTripTest {
+    @Rule
+    public final StandInHost host = new StandInHost();
+
+    // plan 601 (schedule, to the office) starts at Indiranagar 402 (Priya, Arjun), stops at Domlur 403 (Kavya) and
+    // Marathahalli 404 (Rahul), and ends at the office 401
+    private static final double[] DOMLUR = {12.961, 77.6387}, MARATHAHALLI = {12.9569, 77.7011};
+
+    @Test
+    public void driverFollowsAScheduleTripStopByStop() throws Exception {
+        long tripId = Long.parseLong(RunningTrip.start(601));
+        BusMapRoute screen = TripScreen.open();
+        DeviceLocation.startRequestedTracking(20);
+        for (int i = 0; i < 3; i++) DeviceLocation.fix(12.9719, 77.6412); // waiting at the start, Indiranagar
+        GoogleMap map = TripScreen.map(screen);
+
+        assertEquals("Route 7 Morning", TripScreen.text(screen.getWindow().getDecorView(), R.id.RouteNameTv));
+        assertEquals(1, TripScreen.markers(map, "Source Point").size());
+        assertEquals(1, TripScreen.markers(map, "Destination Point").size());
+        assertEquals(2, TripScreen.markers(map, "Stop point").size());
+        assertTrue(TripScreen.text(screen.getWindow().getDecorView(), R.id.tv_emp_name).contains("Priya Sharma"));
+
+        // navigate: Google Maps is asked to drive to the next stop
+        screen.findViewById(R.id.navigateBtn).performClick();
+        TripScreen.tapDialog(android.R.id.button1);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent navigation = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("google.navigation:q=12.9719,77.6412", navigation.getDataString());
+
+        // the driver skips the first stop: the card names the next one, Domlur
+        screen.findViewById(R.id.skipBtn).performClick();
+        assertTrue(TripScreen.text(screen.getWindow().getDecorView(), R.id.tv_emp_name).contains("Kavya Reddy"));
+        assertTrue(stop(tripId, 402).isSkipped());
+
+        // the bus reaches Domlur: the server notifies its employee, the wait timer opens, the card moves on
+        driveTo(DOMLUR, () -> reached(tripId).length() == 1);
+        assertEquals("503", reached(tripId).getJSONObject(0).getString("EmployeeIds"));
+        assertEquals(WaitActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(TripScreen.text(screen.getWindow().getDecorView(), R.id.tv_emp_name).contains("Rahul Menon"));
+
+        // the bus marker follows the fixes to Marathahalli, the last stop: then the card sends the bus to the office
+        driveTo(MARATHAHALLI, () -> reached(tripId).length() == 2);
+        assertEquals("504", reached(tripId).getJSONObject(1).getString("EmployeeIds"));
+        StandInHost.waitUntil(() -> near(TripScreen.markers(map, "Bus Point").get(0).getPosition(), MARATHAHALLI), 10);
+        assertEquals(screen.getString(R.string.proceed_to_office), TripScreen.text(screen.getWindow().getDecorView(), R.id.tv_emp_name));
+        assertTrue(TripScreen.shown(screen.getWindow().getDecorView(), R.id.lin_proceed_attendence));
+
+        // location reached, trip info and the pending trips open their screens
+        shadowOf(screen).clearNextStartedActivities();
+        screen.findViewById(R.id.locationReachedBtn).performClick();
+        assertEquals(WaitActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.TripinfoTv).performClick();
+        Intent info = shadowOf(screen).getNextStartedActivityForResult().intent;
+        TripInfoV2Activity infoScreen = Robolectric.buildActivity(TripInfoV2Activity.class, info).setup().get();
+        assertEquals("3", TripScreen.text(infoScreen.getWindow().getDecorView(), R.id.Stoppage_AppCompatTextView));
+        assertEquals("Indiranagar 100ft Road", TripScreen.text(infoScreen.getWindow().getDecorView(), R.id.StartPt_Value_AppCompatTextView));
+        screen.findViewById(R.id.pending_trip).performClick();
+        assertEquals(PendingTripActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Drives to the point in steps of at most 120 m (a fix every 5 s, under 90 km/h), then stays there, a fix at a
+     * time, until the condition holds.
+     */
+    static void driveTo(double[] point, java.util.function.BooleanSupplier done) {
+        android.location.Location at = ((android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
+        if (at != null) {
+            float[] metres = new float[1];
+            android.location.Location.distanceBetween(at.getLatitude(), at.getLongitude(), point[0], point[1], metres);
+            int steps = (int) Math.ceil(metres[0] / 120);
+            for (int i = 1; i < steps; i++) {
+                DeviceLocation.fix(at.getLatitude() + (point[0] - at.getLatitude()) * i / steps,
+                        at.getLongitude() + (point[1] - at.getLongitude()) * i / steps);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+        }
+        for (int i = 0; i < 20 && (i == 0 || !done.getAsBoolean()); i++) {
+            DeviceLocation.fix(point[0], point[1]);
+            long until = System.currentTimeMillis() + 1000;
+            StandInHost.waitUntil(() -> done.getAsBoolean() || System.currentTimeMillis() > until, 5);
+        }
+        StandInHost.waitUntil(done, 5);
+    }
+
+    private JSONArray reached(long tripId) {
+        return host.servers().state().log(tripId, "VehicleReachedNotifcation");
+    }
+
+    private static TripStops stop(long tripId, int stopId) {
+        for (TripStops s : RDatabase.getDatabase(AppController.getContext()).tripStopsDAO().getAllTripStopsByTripId(String.valueOf(tripId)))
+            if (s.getStopId() == stopId) return s;
+        throw new AssertionError("no stop " + stopId);
+    }
+
+    private static boolean near(LatLng at, double[] point) {
+        return Math.abs(at.latitude - point[0]) < 1e-4 && Math.abs(at.longitude - point[1]) < 1e-4;
+    }
+}

@@ -1,0 +1,70 @@
+package com.bratador.DriverTraceSchoolBus.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+
+import com.bratador.DriverTraceSchoolBus.Services.LocationService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The phone's GPS as a test drives it. The fused-location and geofencing stand-ins (stubs/) hand the app's requests
+ * on to the platform LocationManager, so fixes are reported there (Robolectric's ShadowLocationManager), each a few
+ * seconds after the last, as a moving phone reports them.
+ */
+public final class DeviceLocation {
+    private DeviceLocation() {
+    }
+
+    private static LocationManager manager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /**
+     * The system starts the LocationService the app asked for (startForegroundService), and the service's location
+     * request reaches the GPS.
+     */
+    public static LocationService startRequestedTracking(long seconds) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] requested = new Intent[1];
+        StandInHost.waitUntil(() -> {
+            for (Intent i; requested[0] == null && (i = shadowOf(app).getNextStartedService()) != null; ) {
+                if (LocationService.class.getName().equals(i.getComponent().getClassName())) requested[0] = i;
+            }
+            return requested[0] != null;
+        }, seconds);
+        LocationService service = Robolectric.buildService(LocationService.class, requested[0]).create().startCommand(0, 1).get();
+        StandInHost.waitUntil(() -> !shadowOf(manager()).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty(), 20);
+        long settled = System.currentTimeMillis() + 1000; // the service sets up tracking on a background thread
+        StandInHost.waitUntil(() -> System.currentTimeMillis() > settled, 5);
+        return service;
+    }
+
+    /**
+     * Five seconds on, the GPS reports a fix at latitude, longitude (8 m accuracy), with the speed of the move from
+     * the last fix as a GPS fix carries it.
+     */
+    public static Location fix(double latitude, double longitude) {
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(8f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Location last = manager().getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        fix.setSpeed(last == null ? 0f : last.distanceTo(fix) / ((fix.getElapsedRealtimeNanos() - last.getElapsedRealtimeNanos()) / 1e9f));
+        shadowOf(manager()).simulateLocation(fix);
+        return fix;
+    }
+}

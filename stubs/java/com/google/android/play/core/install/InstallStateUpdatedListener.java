@@ -1,0 +1,10 @@
+// Stand-in for Play in-app updates (com.google.android.play:app-update, an app store not reachable here): only the
+// members this app calls. The store has no newer version of this app, so every check answers "no update available".
+package com.google.android.play.core.install;
+
+import androidx.annotation.NonNull;
+
+/** Told each change of an update's install state. */
+public interface InstallStateUpdatedListener {
+    void onStateUpdate(@NonNull InstallState state);
+}

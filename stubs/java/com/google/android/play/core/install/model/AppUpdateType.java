@@ -1,0 +1,8 @@
+// Stand-in for Play in-app updates (com.google.android.play:app-update, an app store not reachable here): only the
+// members this app calls. The store has no newer version of this app, so every check answers "no update available".
+package com.google.android.play.core.install.model;
+
+public @interface AppUpdateType {
+    int FLEXIBLE = 0;
+    int IMMEDIATE = 1;
+}
