@@ -301,6 +301,12 @@ public class FleetState {
         return d == null ? null : copy(d);
     }
 
+    /** The path the server holds for a trip: the points TripPathV2 and AddMultiLocations brought, in arrival order. */
+    public synchronized JSONArray path(long tripId) {
+        Trip t = trips.get(tripId);
+        return t == null ? new JSONArray() : copyArray(t.path);
+    }
+
     /** The trip sheet the app synced (TripSheetV3), or the seeded one of a past trip. */
     public synchronized JSONObject sheet(long tripId) {
         Trip t = trips.get(tripId);
@@ -336,6 +342,11 @@ public class FleetState {
     public void setMqttUrls(String tcpUrl, String serviceUrl) {
         mqttTcpUrl = tcpUrl;
         mqttServiceUrl = serviceUrl;
+    }
+
+    /** The fleet admin changes the note a plan's driver reads (ad hoc plans give it with each request). */
+    public synchronized void setPlanNote(long planId, String note) throws JSONException {
+        plans.get(planId).put("Note", note);
     }
 
     /** Switches a company module (ModuleDetailsForDriver, login Modules) on or off, as the fleet admin does. */

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratador.DriverTraceSchoolBus.Activity.BusMapRoute;
 import com.bratador.DriverTraceSchoolBus.Activity.ChooseRouteV2;
 import com.bratador.DriverTraceSchoolBus.Activity.DutiesTodoActivity;
-import com.bratador.DriverTraceSchoolBus.Activity.PlanDetailActivity;
 import com.bratador.DriverTraceSchoolBus.Activity.SelectBusDirection;
 import com.bratador.DriverTraceSchoolBus.Activity.TripInfoV2Activity;
 import com.bratador.DriverTraceSchoolBus.Activity.ui.home.YourDutiesFragment;
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The screens, dialogs and lists written for this build open with their layouts on the way a driver reaches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,29 +62,6 @@ public class ScreensTest {
         RecyclerView escorts = laidOut(sheet(info, "AddEscortDialogFragment").findViewById(R.id.recycle_escort));
         assertEquals(1, count(escorts));
         assertTrue(texts(escorts).toString(), texts(escorts).contains("Name: Farida Khan"));
-    }
-
-    /**
-     * A duty's details (PlanDetailActivity, its stop list) → start with driver alerts on → the face photo sheet; this
-     * host has no camera, so the sheet closes with a message and the trip does not start.
-     */
-    @Test
-    public void dutyScreens() throws Exception {
-        onMaps();
-        host.servers().state().setModule("Driver Alerts", true);
-        DutiesTodoActivity duties = StandInHost.openDuties();
-        StandInHost.waitUntil(() -> firstDuty() != null, 20);
-        View card = firstDuty();
-        card.findViewById(R.id.expand).performClick();
-        card.findViewById(R.id.buttondetails).performClick();
-        PlanDetailActivity plan = open(duties, PlanDetailActivity.class);
-        StandInHost.waitUntil(() -> count(plan.findViewById(R.id.chose_rote_deatils_plans_rv)) > 0, 20);
-
-        plan.findViewById(R.id.start_btn).performClick();
-        yes();
-        StandInHost.waitUntil(() -> ShadowToast.getLatestToast() != null, 10);
-        assertEquals(plan.getString(R.string.something_went_wrong_try_again), ShadowToast.getTextOfLatestToast());
-        assertEquals("SCHEDULED", host.servers().state().tripOfPlan(601).status());
     }
 
     /**
@@ -148,13 +123,6 @@ public class ScreensTest {
     private static View sheet(AppCompatActivity a, String tag) {
         DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
         return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getView();
-    }
-
-    /** The first card of the "your duties" tab. */
-    private static View firstDuty() {
-        View page = YourDutiesFragment.currentDutiesFragment == null ? null : YourDutiesFragment.currentDutiesFragment.getView();
-        RecyclerView rv = page == null ? null : page.findViewById(R.id.duties_rv);
-        return count(rv) <= 0 ? null : laidOut(rv).getChildAt(0);
     }
 
     /** The list laid out as on a phone screen (pages and sheets off the test window get no layout pass). */

@@ -78,7 +78,8 @@ public class HaltEventSyncManager implements AsyncTaskCompleteListener {
                     haltEvent.setDuration(diffInSeconds);
                     // Only halts strictly longer than the configured duration are stored and sent;
                     // shorter ones are discarded.
-                    if (diffInSeconds > PreferenceHelper.getInstance().getHaltConfigDuration()) {
+                    // the configured halt duration is in minutes
+                    if (diffInSeconds > PreferenceHelper.getInstance().getHaltConfigDuration() * 60) {
                         RDatabase.getDatabase(AppController.getContext()).getHaltEventDao().saveHaltEvent(haltEvent);
                         sendHaltEvents(currentTripId);
                     }else{

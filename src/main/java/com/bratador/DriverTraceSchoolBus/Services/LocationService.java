@@ -2,6 +2,7 @@ package com.bratador.DriverTraceSchoolBus.Services;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -46,6 +47,7 @@ import com.bratador.DriverTraceSchoolBus.Managers.HaltManager;
 import com.bratador.DriverTraceSchoolBus.Managers.JobSchedulerManager;
 import com.bratador.DriverTraceSchoolBus.Managers.LocationUpdateManager;
 import com.bratador.DriverTraceSchoolBus.Managers.ServiceLifeCycleManager;
+import com.bratador.DriverTraceSchoolBus.Model.UserActivity;
 import com.bratador.DriverTraceSchoolBus.Managers.StartTrackingJob;
 import com.bratador.DriverTraceSchoolBus.Utils.AFMFileWriter;
 import com.bratador.DriverTraceSchoolBus.Utils.BroadcastControlerUtil;
@@ -250,6 +252,7 @@ public class LocationService extends AbstractBackendService implements ServiceLi
             InvoiceListenerManager.getInstance().updateRunningTripId(PreferenceHelper.getInstance().getCurrentTripId());
             IntentFilter intentFilter = new IntentFilter(Intent.ACTION_NEW_OUTGOING_CALL);
             BroadcastControlerUtil.getBroadcastControlerService().registerNotExportingReceiver(context, outgoingReceiver, intentFilter);
+            BroadcastControlerUtil.getBroadcastControlerService().registerNotExportingReceiver(context, activityReceiver, new IntentFilter(ACTION_USER_ACTIVITY));
             registerCallStateListener();
             floatingViewService = FloatingViewService.initFloatingView((context));
             onOpen();
@@ -316,6 +319,10 @@ public class LocationService extends AbstractBackendService implements ServiceLi
         // registered. unregisterReceiver throws if the receiver is not registered, and that is
         // ignored.
         try {
+            BroadcastControlerUtil.getBroadcastControlerService().unregisterReceiver(context, activityReceiver);
+        } catch (Exception ignored) {
+        }
+        try {
             if (outgoingReceiver != null) {
                 unregisterReceiver(outgoingReceiver);
             }
@@ -324,6 +331,24 @@ public class LocationService extends AbstractBackendService implements ServiceLi
     }
 
     OutgoingReceiver outgoingReceiver = new OutgoingReceiver();
+
+    /** What BroadcastControlerUtil.sendBroadcastForUserActivityChange sends. */
+    private static final String ACTION_USER_ACTIVITY = "android.os.action.ACTIVITY_RECOGNIZE";
+
+    /**
+     * The activity LocationProcessor works out from the speeds of the latest fixes (stationary,
+     * cycling, automotive) drives the halt checks: the halt counter and alert, and the halt stops.
+     */
+    BroadcastReceiver activityReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            UserActivity activity = (UserActivity) intent.getSerializableExtra("activity_recon_from_location");
+            if (activity != null) {
+                LocationProcessor.getLocationProcessor().processActivity(activity);
+                HaltManager.getHaltManager().onUserActivityChanged(activity.type, activity.confidence);
+            }
+        }
+    };
 
     /**
      * The request and client must exist before togglePeriodicLocationUpdates; otherwise

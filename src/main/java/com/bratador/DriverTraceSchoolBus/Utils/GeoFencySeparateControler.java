@@ -91,6 +91,8 @@ public class GeoFencySeparateControler implements AsyncTaskCompleteListener {
                         PreferenceHelper.getInstance().setGeoFenceStatus(true);
                         JSONArray jsonArray = jsonObject.getJSONArray("res_Obj");
                         PreferenceHelper.getInstance().setNewGeoFencyData(String.valueOf(jsonArray));
+                        // the fetched fences are watched from now on, not only once tracking restarts
+                        setupNew();
                     }
 
                 } catch (JSONException e) {

@@ -23,6 +23,10 @@ import java.util.concurrent.TimeUnit;
  * seconds after the last, as a moving phone reports them.
  */
 public final class DeviceLocation {
+    /** The last fix on the bus's track (a glitch is not), in this test's app. */
+    private static Location track;
+    private static Application trackApp;
+
     private DeviceLocation() {
     }
 
@@ -51,19 +55,39 @@ public final class DeviceLocation {
     }
 
     /**
-     * Five seconds on, the GPS reports a fix at latitude, longitude (8 m accuracy), with the speed of the move from
-     * the last fix as a GPS fix carries it.
+     * Five seconds on, the GPS reports a fix at latitude, longitude (8 m accuracy), with the bus's speed over the
+     * move from the last fix on its track, as a GPS fix carries it.
      */
     public static Location fix(double latitude, double longitude) {
+        Location fix = report(latitude, longitude, true);
+        track = fix;
+        return fix;
+    }
+
+    /** Five seconds on, the GPS reports a fix off the bus's track (a multipath jump), still with the bus's speed. */
+    public static Location glitch(double latitude, double longitude) {
+        return report(latitude, longitude, false);
+    }
+
+    private static Location report(double latitude, double longitude, boolean onTrack) {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        if (trackApp != RuntimeEnvironment.getApplication()) {
+            trackApp = RuntimeEnvironment.getApplication();
+            track = null;
+        }
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         fix.setAccuracy(8f);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        Location last = manager().getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        fix.setSpeed(last == null ? 0f : last.distanceTo(fix) / ((fix.getElapsedRealtimeNanos() - last.getElapsedRealtimeNanos()) / 1e9f));
+        if (track == null) {
+            fix.setSpeed(0f);
+        } else if (onTrack) {
+            fix.setSpeed(track.distanceTo(fix) / ((fix.getElapsedRealtimeNanos() - track.getElapsedRealtimeNanos()) / 1e9f));
+        } else {
+            fix.setSpeed(track.getSpeed());
+        }
         shadowOf(manager()).simulateLocation(fix);
         return fix;
     }

@@ -40,6 +40,10 @@ final class FreshProcess {
     }
 
     static void reset(Application app) throws Exception {
+        // FileProvider keeps each authority's roots, which lie in the previous test's files directories
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
         theUnsafe.setAccessible(true);
         Unsafe unsafe = (Unsafe) theUnsafe.get(null);

@@ -40,7 +40,6 @@ import stubs.backend.FleetState;
 public class BoardingTest {
     @Rule
     public final StandInHost host = new StandInHost();
-    { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     private FleetState server() {
         return host.servers().state();

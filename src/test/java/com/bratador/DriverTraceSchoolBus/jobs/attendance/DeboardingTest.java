@@ -83,6 +83,14 @@ public class DeboardingTest {
         StandInHost.waitUntil(() -> Screens.rows(list) == 1, 20);
         assertTrue(leftLocally(tripId, 501));
         assertTrue(!record(tripId, 502).getBoolean("Deboarded"));
+
+        Screens.tap(list, "Arjun Nair", R.id.dataLayout);
+        Screens.answer(true);
+        DeviceLocation.fix(12.9864, 77.7317);
+        // the last one off: the driver is back on the running-trip screen
+        assertEquals(BusMapRoute.class.getName(), Screens.next(deboard).getComponent().getClassName());
+        assertTrue(record(tripId, 502).getBoolean("Deboarded"));
+        assertTrue(leftLocally(tripId, 502));
     }
 
     /** A shift roster from home to office de-boards by OTP: a wrong OTP first. */

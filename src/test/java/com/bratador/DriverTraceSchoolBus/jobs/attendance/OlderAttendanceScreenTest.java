@@ -30,7 +30,6 @@ import stubs.backend.FleetState;
 public class OlderAttendanceScreenTest {
     @Rule
     public final StandInHost host = new StandInHost();
-    { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     @Test
     public void submitsTheTickedEmployees() {

@@ -129,4 +129,39 @@ public class BillSlipTest {
         assertEquals(2, PreferenceHelper.getInstance().getNoOfAddedBill(tripId));
         assertEquals("Take pic", ((TextView) screen.findViewById(R.id.captureOrSendBtn)).getText().toString());
     }
+
+    /** Runs the app for a while when there is nothing to wait for but time (an upload that fails). */
+    private static void settle(long seconds) {
+        try {
+            StandInHost.waitUntil(() -> false, seconds);
+        } catch (AssertionError timeUp) {
+            // the time is up
+        }
+    }
+
+    @Test
+    public void slipSavedOfflineIsKeptAndSentWithTheNextOne() throws Exception {
+        long tripId = Long.parseLong(RunningTrip.start(601));
+        SubmitTollSlipActivity screen = Robolectric.buildActivity(SubmitTollSlipActivity.class, new Intent()).setup().get();
+        AutoCompleteTextView type = screen.findViewById(R.id.selectAlertType), subType = screen.findViewById(R.id.selectAlertType2);
+        EditText location = screen.findViewById(R.id.locationNameEt), amount = screen.findViewById(R.id.billAmountEt);
+        host.goOffline();
+        pick(subType, "Other toll");
+        location.setText("Hosur Road toll");
+        amount.setText("45");
+        takePhoto(screen);
+        assertEquals("Bill saved", tapSave(screen));
+        settle(3);
+        assertEquals(1, RDatabase.getDatabase(AppController.getContext()).getTollSlipDao().getPendingSlips().size());
+        assertEquals(0, host.servers().state().bills(tripId).length());
+
+        host.goOnline();
+        pick(type, "Fuel");
+        location.setText("Marathahalli bunk");
+        amount.setText("2000");
+        takePhoto(screen);
+        assertEquals("Bill saved", tapSave(screen));
+        StandInHost.waitUntil(() -> host.servers().state().bills(tripId).length() == 2
+                && RDatabase.getDatabase(AppController.getContext()).getTollSlipDao().getPendingSlips().isEmpty(), 20);
+    }
 }

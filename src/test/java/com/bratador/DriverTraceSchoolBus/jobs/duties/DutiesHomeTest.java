@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bratador.DriverTraceSchoolBus.Activity.DutiesTodoActivity;
@@ -26,16 +28,18 @@ public class DutiesHomeTest {
 
     @Test
     public void tabsCountTheDutiesAndPullToRefreshPicksUpChanges() throws Exception {
+        Duties.device();
+        Intent home = StandInHost.logIn();
+        // the admin switches modules after the login: the duties screen fetches them (ModuleDetailsForDriver)
         host.servers().state().setModule("Driver Alerts", true);
         host.servers().state().setModule("AdHocSpotRental", false);
-        DutiesTodoActivity duties = Duties.open().get();
+        DutiesTodoActivity duties = Duties.launch(home).get();
 
         // the seeded driver: 2 spot rentals to answer, 5 duties for today, none held
         assertEquals(2, Duties.badge(duties, 0));
         assertEquals(5, Duties.badge(duties, 1));
         assertEquals(0, Duties.badge(duties, 2));
         Duties.card(duties, R.id.duties_rv, R.id.plan_name_tv, "Route 7 Morning");
-        // the module switches the admin made since login reach the app with the duties
         assertTrue(PreferenceHelper.getInstance().getDriverAlertStatus());
         assertFalse(PreferenceHelper.getInstance().getSpotRentalEnabledStatus());
 

@@ -127,9 +127,12 @@ public class DutyRulesTest {
         Duties.push("NotificationType", "AdhocEndRide", "TripId", trip, "AcknId", "552", "NotificationTime", now);
         StandInHost.waitUntil(() -> server.log(Long.parseLong(trip), "TripAcknowledgement").length() == 1, 10);
         assertEquals("552", server.log(Long.parseLong(trip), "TripAcknowledgement").getJSONObject(0).getString("AcknowledgeId"));
-        Intent timer = shadowOf(app).getNextStartedService();
-        while (timer != null && !EndRideNotificationService.class.getName().equals(timer.getComponent().getClassName())) timer = shadowOf(app).getNextStartedService();
-        assertTrue(timer != null);
+        boolean[] timer = new boolean[1]; // the count-down to the automatic end starts
+        StandInHost.waitUntil(() -> {
+            for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; )
+                timer[0] |= EndRideNotificationService.class.getName().equals(s.getComponent().getClassName());
+            return timer[0];
+        }, 10);
 
         // a forced logout waits while a trip's sheet is not on the server
         TripDetailsDBHelper.getTripDetailsDBHelper().saveTripDetails("90002", "{\"tripId\":\"90002\"}", "no");

@@ -3,7 +3,6 @@ package com.bratador.DriverTraceSchoolBus.jobs.duties;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
 

@@ -41,8 +41,8 @@ public class HelpDeskAboutTest {
         DutiesTodoActivity duties = StandInHost.openDuties();
         HelpDeskActivity help = Robolectric.buildActivity(HelpDeskActivity.class, fromDrawer(duties, R.id.help_desk)).setup().get();
         TextView phone = help.findViewById(R.id.tv_Phone);
-        StandInHost.waitUntil(() -> phone.getText().length() > 0, 20);
-        assertEquals("Anita Rao", ((TextView) help.findViewById(R.id.tv_contactName)).getText().toString());
+        TextView name = help.findViewById(R.id.tv_contactName);
+        StandInHost.waitUntil(() -> "Anita Rao".contentEquals(name.getText()), 20);
         phone.performClick();
         Intent dial = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -118,4 +118,22 @@ public class TripHistoryTest {
         assertEquals(2, map[0].getMarkers().size());
         assertTrue(map[0].getPolylines().get(0).getPoints().size() > 2);
     }
+
+    @Test
+    public void aRangeEndingBeforeItStartsIsRefused() {
+        DutiesTodoActivity duties = StandInHost.openDuties();
+        NavigationView drawer = duties.findViewById(R.id.navigation_view);
+        duties.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_completed));
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = duties.findViewById(R.id.trip_recyle_view);
+        StandInHost.waitUntil(() -> list.getAdapter() != null, 20);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        pickDate(duties.findViewById(R.id.et_from_date), Calendar.getInstance());
+        pickDate(duties.findViewById(R.id.et_to_date), yesterday);
+        duties.findViewById(R.id.btn_filer).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("To Date should be greater then From Date", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, shown(list).size());
+    }
 }

@@ -1,6 +1,7 @@
 package com.bratador.DriverTraceSchoolBus.jobs.trip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ public class FollowTripTest {
     @Test
     public void driverFollowsAScheduleTripStopByStop() throws Exception {
         long tripId = Long.parseLong(RunningTrip.start(601));
-        BusMapRoute screen = TripScreen.open();
+        BusMapRoute screen = TripScreen.open().get();
         DeviceLocation.startRequestedTracking(20);
         for (int i = 0; i < 3; i++) DeviceLocation.fix(12.9719, 77.6412); // waiting at the start, Indiranagar
         GoogleMap map = TripScreen.map(screen);
@@ -87,6 +88,49 @@ public class FollowTripTest {
         assertEquals("Indiranagar 100ft Road", TripScreen.text(infoScreen.getWindow().getDecorView(), R.id.StartPt_Value_AppCompatTextView));
         screen.findViewById(R.id.pending_trip).performClick();
         assertEquals(PendingTripActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serverChangesASpotRentalPlanUnderWay() throws Exception {
+        long tripId = Long.parseLong(RunningTrip.start(643, "9000000002", "suresh@123"));
+        org.robolectric.android.controller.ActivityController<BusMapRoute> controller = TripScreen.open();
+        BusMapRoute screen = controller.get();
+        android.view.View root = screen.getWindow().getDecorView();
+        assertTrue(TripScreen.shown(root, R.id.bt_hold));
+        assertFalse(TripScreen.shown(root, R.id.pending_trip));
+        assertFalse(TripScreen.shown(root, R.id.special_note));
+
+        // the fleet admin adds a note to the plan and the server pushes the change to the running trip
+        host.servers().state().setPlanNote(643, "Client waits at Gate 3");
+        push("NotificationType", "SPOTRENTALEDIT", "NotificationTitle", "Plan modified", "NotificationMessage", "Your plan changed",
+                "CorrespondingId", "{\"TripId\":\"" + tripId + "\"}", "NotificationTime", String.valueOf(System.currentTimeMillis()));
+        StandInHost.waitUntil(() -> screen.getString(R.string.plan_changed_click_ok).equals(dialogMessageOrNull()), 20);
+        TripScreen.tapDialog(android.R.id.button1);
+        StandInHost.waitUntil(() -> screen.getString(R.string.plan_changed_successfully).equals(dialogMessageOrNull()), 20);
+        TripScreen.tapDialog(android.R.id.button1);
+        GoogleMap map = TripScreen.map(screen);
+        assertEquals(1, TripScreen.markers(map, "Destination Point").size());
+        assertFalse(map.getPolylines().isEmpty());
+
+        // back on the screen, the plan's note blinks; the driver reads it
+        controller.pause().resume().windowFocusChanged(true);
+        StandInHost.waitUntil(() -> TripScreen.shown(root, R.id.special_note), 10);
+        screen.findViewById(R.id.special_note).performClick();
+        assertEquals("Client waits at Gate 3", TripScreen.text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.note));
+    }
+
+    private static String dialogMessageOrNull() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        android.widget.TextView message = d.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Delivers a push as the FCM stand-in does: the app's messaging service started with MESSAGING_EVENT and the data. */
+    static void push(String... data) {
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT");
+        for (int i = 0; i + 1 < data.length; i += 2) push.putExtra(data[i], data[i + 1]);
+        Robolectric.buildService(com.bratador.DriverTraceSchoolBus.Services.FcmNotificationService.class, push).create().startCommand(0, 1);
     }
 
     /**

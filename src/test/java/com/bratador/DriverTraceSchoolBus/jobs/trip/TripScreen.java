@@ -14,6 +14,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,9 +27,9 @@ final class TripScreen {
     }
 
     /** Opens the running-trip screen as the app does once a trip runs, and waits for its map to show the route. */
-    static BusMapRoute open() {
-        BusMapRoute screen = Robolectric.buildActivity(BusMapRoute.class).setup().get();
-        StandInHost.waitUntil(() -> !map(screen).getPolylines().isEmpty(), 20);
+    static ActivityController<BusMapRoute> open() {
+        ActivityController<BusMapRoute> screen = Robolectric.buildActivity(BusMapRoute.class).setup();
+        StandInHost.waitUntil(() -> !map(screen.get()).getPolylines().isEmpty(), 20);
         return screen;
     }
 
