@@ -84,6 +84,7 @@ public class FleetState {
         final Set<Long> pathSeqIds = new LinkedHashSet<>();
         final List<JSONObject> bills = new ArrayList<>();
         final Map<String, JSONArray> log = new LinkedHashMap<>();
+        final List<String> calls = new ArrayList<>();
         int shuttleBoarded, shuttleDeboarded;
 
         Trip(long id, JSONObject plan, Date planTime, String status) {
@@ -299,6 +300,12 @@ public class FleetState {
     public synchronized JSONObject driver(long driverId) {
         JSONObject d = drivers.get(driverId);
         return d == null ? null : copy(d);
+    }
+
+    /** The trip-scoped controllers the app called for a trip, in the order the calls came in. */
+    public synchronized List<String> calls(long tripId) {
+        Trip t = trips.get(tripId);
+        return t == null ? new ArrayList<>() : new ArrayList<>(t.calls);
     }
 
     /** The path the server holds for a trip: the points TripPathV2 and AddMultiLocations brought, in arrival order. */
@@ -1645,6 +1652,7 @@ public class FleetState {
         if (t == null) return fail("Trip " + id + " not found");
         if (r.driver != null && t.plan.optLong("DriverId") != r.driver.optLong("DriverId"))
             return fail("Trip " + id + " belongs to another driver");
+        t.calls.add(r.controller);
         return h.handle(t);
     }
 

@@ -48,7 +48,7 @@ public class TokenRefreshTest {
         Robolectric.buildActivity(DutiesTodoActivity.class, duties).setup();
         Intent[] next = new Intent[1];
         StandInHost.waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && SplashScreen.class.getName().equals(next[0].getComponent().getClassName()), 20);
+                && next[0].getComponent() != null && SplashScreen.class.getName().equals(next[0].getComponent().getClassName()), 20);
         assertFalse(PreferenceHelper.getInstance().isDriverLoggedIn());
         assertEquals(-1, dutiesListed() > 0 ? 1 : -1);
     }

@@ -195,8 +195,9 @@ public class LocationProcessor implements AsyncTaskCompleteListener {
         boolean isVehicleStill = isVehicleStill(detectedActivity);
         boolean isVehicleWalking = isVehicleMoving(detectedActivity);
 
+        // the stored last position goes with it: a moving vehicle ends a halt only with a location
         if (!isVehicleWaitingForEmployee())
-            AlertsProcessor.getInstance().processForHaltCheck(null, 0, isVehicleStill, isVehicleWalking);
+            AlertsProcessor.getInstance().processForHaltCheck(getLastLocation(), 0, isVehicleStill, isVehicleWalking);
     }
 
     private boolean isVehicleWaitingForEmployee() {

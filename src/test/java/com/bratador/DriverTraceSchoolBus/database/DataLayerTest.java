@@ -199,7 +199,7 @@ public class DataLayerTest {
         assertEquals(Arrays.asList(507, 512), ids(att.getAllNotPresentedEmps(trip)));
         assertEquals(1, att.getAllEmployeeListPending(trip).size());
         assertFalse(att.isItAllEmpAttendanceUpdated());
-        assertEquals(1, count("AllBoardingEmp where emplyeeId='512' and freeToBoard=0"));
+        StandInHost.waitUntil(() -> count("AllBoardingEmp where emplyeeId='512' and freeToBoard=0") == 1, 10); // saved off the caller's thread
     }
 
     @Test

@@ -51,7 +51,7 @@ final class FreshProcess {
             if (unsafe.shouldBeInitialized(c)) continue;
             for (Field f : c.getDeclaredFields()) {
                 int m = f.getModifiers();
-                if (!Modifier.isStatic(m) || Modifier.isFinal(m) || f.getType().isPrimitive() || f.getType().isEnum()) continue;
+                if (!Modifier.isStatic(m) || declaredFinal(f) || f.getType().isPrimitive() || f.getType().isEnum()) continue;
                 f.setAccessible(true);
                 Object value = f.get(null);
                 // the Application's collections (e.g. the request ids in flight) outlive its onCreate too
@@ -59,6 +59,40 @@ final class FreshProcess {
                 if (value instanceof Collection) ((Collection<?>) value).clear();
                 else if (value instanceof Map) ((Map<?, ?>) value).clear();
                 else if (value != null && held(f.getType())) f.set(null, null);
+            }
+        }
+        stopWaitingThreads();
+    }
+
+    /**
+     * Whether the field is final as written: where a test has Robolectric instrument the app's classes, their fields
+     * lose the final modifier, so the class as compiled (outside the sandbox) tells.
+     */
+    private static boolean declaredFinal(Field f) {
+        if (Modifier.isFinal(f.getModifiers())) return true;
+        try {
+            Class<?> compiled = Class.forName(f.getDeclaringClass().getName(), false, ClassLoader.getSystemClassLoader());
+            return compiled != f.getDeclaringClass() && Modifier.isFinal(compiled.getDeclaredField(f.getName()).getModifiers());
+        } catch (ReflectiveOperationException | LinkageError e) {
+            return false;
+        }
+    }
+
+    /**
+     * The old process's threads die with it: a thread parked in the app's own code (e.g. the loop that feeds the bus
+     * marker, waiting on its queue) is interrupted, so it ends as that code ends it, and leaves the shared pools free.
+     */
+    private static void stopWaitingThreads() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = t.getKey();
+            if (thread == Thread.currentThread() || (thread.getState() != Thread.State.WAITING && thread.getState() != Thread.State.TIMED_WAITING))
+                continue;
+            for (StackTraceElement frame : t.getValue()) {
+                String name = frame.getClassName();
+                if (name.startsWith(OWN) && !name.startsWith(OWN + "support.") && !name.startsWith(OWN + "jobs.")) {
+                    thread.interrupt();
+                    break;
+                }
             }
         }
     }

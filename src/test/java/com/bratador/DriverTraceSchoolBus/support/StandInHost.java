@@ -88,6 +88,20 @@ public class StandInHost extends ExternalResource {
         setBaseServiceUrl(servers.baseUrl());
     }
 
+    /**
+     * The app's process dies and the system starts it again: what the process held goes (its location requests, its
+     * started services, the app's statics) and Application.onCreate runs anew; settings and the database stay.
+     */
+    public static void restartProcess() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : locations.getAllProviders())
+            for (android.location.LocationListener l : shadowOf(locations).getLocationUpdateListeners(provider)) locations.removeUpdates(l);
+        shadowOf(app).clearStartedServices();
+        FreshProcess.reset(app);
+        app.onCreate();
+    }
+
     private static void setBaseServiceUrl(String url) {
         RuntimeEnvironment.getApplication().getSharedPreferences("AppStatePref", Context.MODE_PRIVATE).edit()
                 .putString("BaseServiceUrl", url).commit();

@@ -52,6 +52,9 @@ public class StartTripTest {
 
     /** Opens a duty's card and taps its start button. */
     static void start(DutiesTodoActivity duties, String plan) {
+        StandInHost.waitUntil(() -> { // a push may be reloading the list
+            try { return Duties.card(duties, R.id.duties_rv, R.id.plan_name_tv, plan) != null; } catch (AssertionError e) { return false; }
+        }, 20);
         Duties.card(duties, R.id.duties_rv, R.id.plan_name_tv, plan).findViewById(R.id.expand).performClick();
         Duties.card(duties, R.id.duties_rv, R.id.plan_name_tv, plan).findViewById(R.id.buttonstart).performClick();
         StandInHost.waitUntil(() -> true, 1);

@@ -65,13 +65,13 @@ public class FollowTripTest {
         assertTrue(stop(tripId, 402).isSkipped());
 
         // the bus reaches Domlur: the server notifies its employee, the wait timer opens, the card moves on
-        driveTo(DOMLUR, () -> reached(tripId).length() == 1);
+        TripScreen.driveTo(DOMLUR, () -> reached(tripId).length() == 1);
         assertEquals("503", reached(tripId).getJSONObject(0).getString("EmployeeIds"));
         assertEquals(WaitActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(TripScreen.text(screen.getWindow().getDecorView(), R.id.tv_emp_name).contains("Rahul Menon"));
 
         // the bus marker follows the fixes to Marathahalli, the last stop: then the card sends the bus to the office
-        driveTo(MARATHAHALLI, () -> reached(tripId).length() == 2);
+        TripScreen.driveTo(MARATHAHALLI, () -> reached(tripId).length() == 2);
         assertEquals("504", reached(tripId).getJSONObject(1).getString("EmployeeIds"));
         StandInHost.waitUntil(() -> near(TripScreen.markers(map, "Bus Point").get(0).getPosition(), MARATHAHALLI), 10);
         assertEquals(screen.getString(R.string.proceed_to_office), TripScreen.text(screen.getWindow().getDecorView(), R.id.tv_emp_name));
@@ -131,31 +131,6 @@ public class FollowTripTest {
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT");
         for (int i = 0; i + 1 < data.length; i += 2) push.putExtra(data[i], data[i + 1]);
         Robolectric.buildService(com.bratador.DriverTraceSchoolBus.Services.FcmNotificationService.class, push).create().startCommand(0, 1);
-    }
-
-    /**
-     * Drives to the point in steps of at most 120 m (a fix every 5 s, under 90 km/h), then stays there, a fix at a
-     * time, until the condition holds.
-     */
-    static void driveTo(double[] point, java.util.function.BooleanSupplier done) {
-        android.location.Location at = ((android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.LOCATION_SERVICE)).getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
-        if (at != null) {
-            float[] metres = new float[1];
-            android.location.Location.distanceBetween(at.getLatitude(), at.getLongitude(), point[0], point[1], metres);
-            int steps = (int) Math.ceil(metres[0] / 120);
-            for (int i = 1; i < steps; i++) {
-                DeviceLocation.fix(at.getLatitude() + (point[0] - at.getLatitude()) * i / steps,
-                        at.getLongitude() + (point[1] - at.getLongitude()) * i / steps);
-                org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            }
-        }
-        for (int i = 0; i < 20 && (i == 0 || !done.getAsBoolean()); i++) {
-            DeviceLocation.fix(point[0], point[1]);
-            long until = System.currentTimeMillis() + 1000;
-            StandInHost.waitUntil(() -> done.getAsBoolean() || System.currentTimeMillis() > until, 5);
-        }
-        StandInHost.waitUntil(done, 5);
     }
 
     private JSONArray reached(long tripId) {
