@@ -59,29 +59,41 @@ public final class DeviceLocation {
      * move from the last fix on its track, as a GPS fix carries it.
      */
     public static Location fix(double latitude, double longitude) {
-        Location fix = report(latitude, longitude, true);
+        return fix(latitude, longitude, 8f);
+    }
+
+    /** As {@link #fix(double, double)}, of the given accuracy in metres. */
+    public static Location fix(double latitude, double longitude, float accuracy) {
+        Location fix = report(LocationManager.GPS_PROVIDER, latitude, longitude, accuracy, true);
         track = fix;
         return fix;
     }
 
-    /** Five seconds on, the GPS reports a fix off the bus's track (a multipath jump), still with the bus's speed. */
-    public static Location glitch(double latitude, double longitude) {
-        return report(latitude, longitude, false);
+    /** Five seconds on, the network provider reports a fix (coarse, 25 m, and with no speed of its own). */
+    public static Location network(double latitude, double longitude) {
+        return report(LocationManager.NETWORK_PROVIDER, latitude, longitude, 25f, false);
     }
 
-    private static Location report(double latitude, double longitude, boolean onTrack) {
+    /** Five seconds on, the GPS reports a fix off the bus's track (a multipath jump), still with the bus's speed. */
+    public static Location glitch(double latitude, double longitude) {
+        return report(LocationManager.GPS_PROVIDER, latitude, longitude, 8f, false);
+    }
+
+    private static Location report(String provider, double latitude, double longitude, float accuracy, boolean onTrack) {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         if (trackApp != RuntimeEnvironment.getApplication()) {
             trackApp = RuntimeEnvironment.getApplication();
             track = null;
         }
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        Location fix = new Location(provider);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
-        fix.setAccuracy(8f);
+        fix.setAccuracy(accuracy);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        if (track == null) {
+        if (!LocationManager.GPS_PROVIDER.equals(provider)) {
+            fix.removeSpeed();
+        } else if (track == null) {
             fix.setSpeed(0f);
         } else if (onTrack) {
             fix.setSpeed(track.distanceTo(fix) / ((fix.getElapsedRealtimeNanos() - track.getElapsedRealtimeNanos()) / 1e9f));

@@ -201,7 +201,7 @@ public class BoardingTest {
         Screens.answer(true);
 
         assertTrue(record(tripId, 506).getBoolean("Absent"));
-        assertEquals(0, local(tripId, 506).getIsPresent());
+        StandInHost.waitUntil(() -> local(tripId, 506).getIsPresent() == 0, 20);
         StandInHost.waitUntil(() -> Screens.rows(list) == 2, 20);
     }
 

@@ -117,6 +117,13 @@ public class FollowTripTest {
         StandInHost.waitUntil(() -> TripScreen.shown(root, R.id.special_note), 10);
         screen.findViewById(R.id.special_note).performClick();
         assertEquals("Client waits at Gate 3", TripScreen.text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.note));
+
+        // at the client's place the server hears that the cab is arriving as well as that it is there
+        DeviceLocation.startRequestedTracking(20);
+        DeviceLocation.fix(12.9864, 77.7317);
+        TripScreen.driveTo(new double[]{12.9352, 77.6245}, () -> reached(tripId).length() == 1);
+        StandInHost.waitUntil(() -> host.servers().state().log(tripId, "VehicleArrivingNotification").length() == 1, 10);
+        assertEquals("511", host.servers().state().log(tripId, "VehicleArrivingNotification").getJSONObject(0).getString("EmployeeIds"));
     }
 
     private static String dialogMessageOrNull() {
