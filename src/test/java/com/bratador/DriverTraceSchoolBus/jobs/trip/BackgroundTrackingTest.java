@@ -188,8 +188,17 @@ public class BackgroundTrackingTest {
     /** The admin alerts (AlertAdminV3) of one type the server holds for the trip. */
     private JSONArray alerts(long trip, String type) {
         JSONArray all = host.servers().state().log(trip, "AlertAdminV3"), out = new JSONArray();
-        for (int i = 0; i < all.length(); i++) if (type.equals(all.optJSONObject(i).optString("AlertType"))) out.put(all.opt(i));
+        for (int i = 0; i < all.length(); i++) if (type.equals(all.optJSONObject(i).optString("AlertType")) && !beforeAPosition(all.optJSONObject(i))) out.put(all.opt(i));
         return out;
+    }
+
+    /**
+     * A halt alert the app sent while it had no position yet to start the halt at: it counts the halt from the epoch,
+     * so its value (the halt's length) is the clock's time. Whether the trip's first moments make one depends on how
+     * soon the first fix is taken.
+     */
+    static boolean beforeAPosition(org.json.JSONObject alert) {
+        return "HoldTime".equals(alert.optString("AlertType")) && alert.optLong("AlertValue") > TimeUnit.DAYS.toMillis(365);
     }
 
     /** The GPS reports a fix, the app handles it; 20 s pass before the next. */

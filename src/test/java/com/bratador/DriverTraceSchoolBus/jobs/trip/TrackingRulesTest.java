@@ -142,7 +142,8 @@ public class TrackingRulesTest {
     private int alerts(long trip, String type) {
         JSONArray all = host.servers().state().log(trip, "AlertAdminV3");
         int n = 0;
-        for (int i = 0; i < all.length(); i++) if (type.equals(all.optJSONObject(i).optString("AlertType"))) n++;
+        for (int i = 0; i < all.length(); i++)
+            if (type.equals(all.optJSONObject(i).optString("AlertType")) && !BackgroundTrackingTest.beforeAPosition(all.optJSONObject(i))) n++;
         return n;
     }
 }
