@@ -192,6 +192,8 @@ public class BoardingTest {
         String tripId = RunningTrip.start(621);
         DeviceLocation.startRequestedTracking(20);
         DeviceLocation.fix(12.9352, 77.6245);
+        // the bus is at Vikram's stop: the app handles the entry (its stop's rows) before he is marked
+        StandInHost.waitUntil(() -> server().calls(Long.parseLong(tripId)).contains("TriggerGeofence"), 20);
         BoardEmployeeActivity board = Robolectric.buildActivity(BoardEmployeeActivity.class).setup().get();
         RecyclerView list = board.findViewById(R.id.recycler_view);
         assertEquals(3, Screens.rows(list));
