@@ -104,9 +104,9 @@ public class FollowTripTest {
         host.servers().state().setPlanNote(643, "Client waits at Gate 3");
         push("NotificationType", "SPOTRENTALEDIT", "NotificationTitle", "Plan modified", "NotificationMessage", "Your plan changed",
                 "CorrespondingId", "{\"TripId\":\"" + tripId + "\"}", "NotificationTime", String.valueOf(System.currentTimeMillis()));
-        StandInHost.waitUntil(() -> screen.getString(R.string.plan_changed_click_ok).equals(dialogMessageOrNull()), 20);
+        StandInHost.waitUntil(() -> screen.getString(R.string.plan_changed_click_ok).equals(TripScreen.dialogMessageOrNull()), 20);
         TripScreen.tapDialog(android.R.id.button1);
-        StandInHost.waitUntil(() -> screen.getString(R.string.plan_changed_successfully).equals(dialogMessageOrNull()), 20);
+        StandInHost.waitUntil(() -> screen.getString(R.string.plan_changed_successfully).equals(TripScreen.dialogMessageOrNull()), 20);
         TripScreen.tapDialog(android.R.id.button1);
         GoogleMap map = TripScreen.map(screen);
         assertEquals(1, TripScreen.markers(map, "Destination Point").size());
@@ -124,13 +124,6 @@ public class FollowTripTest {
         TripScreen.driveTo(new double[]{12.9352, 77.6245}, () -> reached(tripId).length() == 1);
         StandInHost.waitUntil(() -> host.servers().state().log(tripId, "VehicleArrivingNotification").length() == 1, 10);
         assertEquals("511", host.servers().state().log(tripId, "VehicleArrivingNotification").getJSONObject(0).getString("EmployeeIds"));
-    }
-
-    private static String dialogMessageOrNull() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return null;
-        android.widget.TextView message = d.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     /** Delivers a push as the FCM stand-in does: the app's messaging service started with MESSAGING_EVENT and the data. */

@@ -81,6 +81,14 @@ final class TripScreen {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** The message of the dialog on top while it shows, else null. */
+    static String dialogMessageOrNull() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        android.widget.TextView message = d.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
     /** The message of the dialog on top. */
     static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -125,7 +125,7 @@ public class TripSyncTest {
         host.goOffline();
         sheet.findViewById(R.id.btn_end_ride).performClick();
         TripScreen.tapDialog(android.R.id.button1); // the bill slips are not added: end anyway
-        StandInHost.waitUntil(() -> screen.getString(R.string.data_will_be_saved_and_synced).equals(dialogMessageOrNull()), 30);
+        StandInHost.waitUntil(() -> screen.getString(R.string.data_will_be_saved_and_synced).equals(TripScreen.dialogMessageOrNull()), 30);
         TripScreen.tapDialog(android.R.id.button1);
     }
 
@@ -134,13 +134,6 @@ public class TripSyncTest {
         androidx.fragment.app.Fragment host = duties.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_duties_view);
         androidx.fragment.app.Fragment page = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
         return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.pending_data);
-    }
-
-    private static String dialogMessageOrNull() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return null;
-        android.widget.TextView message = d.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     private static int locations(long tripId) {
