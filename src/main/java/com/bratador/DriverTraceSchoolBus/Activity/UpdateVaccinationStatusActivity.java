@@ -280,6 +280,7 @@ public class UpdateVaccinationStatusActivity extends BaseActivity {
                             if (fileSizeMB <=5) {
                                 selectedFilesTv.setText((CharSequence) FileUtils.getFileName(UpdateVaccinationStatusActivity.this, fileUri).first);
                             } else {
+                                fileUri = null;
                                 Commonutils.showToast("You can upload maximum size of 5MB", getApplicationContext());
                             }
                         }

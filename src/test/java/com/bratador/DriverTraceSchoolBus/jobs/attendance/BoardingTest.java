@@ -199,7 +199,8 @@ public class BoardingTest {
         assertEquals(3, Screens.rows(list));
         Screens.tap(list, "Vikram Singh", R.id.btn_close);
         Screens.answer(true);
-        StandInHost.waitUntil(() -> server().attendance(Long.parseLong(tripId)).length() == 1, 20);
+        // the app shows its "marked absent" dialog once the server has answered; Got it reloads the list
+        Screens.dialog(board.getString(R.string.employee_marked_absent_successfully));
         Screens.answer(true);
 
         assertTrue(record(tripId, 506).getBoolean("Absent"));

@@ -49,21 +49,19 @@ public class VaccinationTest {
         screen.findViewById(R.id.update_new_status_tv).performClick();
         screen.findViewById(R.id.booster_vaccinated_iv).performClick();
 
-        screen.findViewById(R.id.submit_status).performClick(); // no certificate yet
+        File scan = new File(screen.getExternalFilesDir(null), "scan.pdf");
+        Files.write(scan.toPath(), new byte[6 * 1024 * 1024]);
+        pick(screen, scan);
+        StandInHost.waitUntil(() -> "You can upload maximum size of 5MB".equals(ShadowToast.getTextOfLatestToast()), 5);
+        TextView fileName = screen.findViewById(R.id.selectedFilesTv);
+        assertEquals("", fileName.getText().toString());
+        screen.findViewById(R.id.submit_status).performClick(); // the refused file is no certificate
         ShadowLooper.idleMainLooper();
         assertEquals(screen.getString(R.string.please_certified_vaccination_document), ShadowToast.getTextOfLatestToast());
 
         File pdf = new File(screen.getExternalFilesDir(null), "booster.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 booster certificate".getBytes());
-        screen.findViewById(R.id.addFiles).performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
-        Uri document = FileProvider.getUriForFile(screen, "com.bratador.Driverastifleetmanagement", pdf);
-        // the document's stream as the picker's provider hands it (a ParcelFileDescriptor can't be closed on this JVM)
-        shadowOf(screen.getContentResolver()).registerInputStream(document, new FileInputStream(pdf));
-        Intent picked = new Intent().setData(document);
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, picked);
-        TextView fileName = screen.findViewById(R.id.selectedFilesTv);
+        pick(screen, pdf);
         StandInHost.waitUntil(() -> fileName.getText().length() > 0, 5);
         assertEquals("booster.pdf", fileName.getText().toString());
 
@@ -95,16 +93,23 @@ public class VaccinationTest {
         Files.write(pdf.toPath(), "%PDF-1.4 first dose".getBytes());
         screen.findViewById(R.id.update_new_status_tv).performClick();
         screen.findViewById(R.id.partial_vaccinated_iv).performClick();
-        screen.findViewById(R.id.addFiles).performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Uri document = FileProvider.getUriForFile(screen, "com.bratador.Driverastifleetmanagement", pdf);
-        shadowOf(screen.getContentResolver()).registerInputStream(document, new FileInputStream(pdf));
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
+        pick(screen, pdf);
         StandInHost.waitUntil(() -> ((TextView) screen.findViewById(R.id.selectedFilesTv)).getText().length() > 0, 5);
         screen.findViewById(R.id.submit_status).performClick();
         String failed = screen.getString(R.string.failed_update_vaccination_status);
         StandInHost.waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 20);
         assertEquals(0, (int) PreferenceHelper.getInstance().getVaccineStatus());
         assertEquals("0", host.servers().state().driver(101).getString("VaccineStatus"));
+    }
+
+    /** Add files, and the document picker hands back the file. */
+    private static void pick(UpdateVaccinationStatusActivity screen, File file) throws Exception {
+        screen.findViewById(R.id.addFiles).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        Uri document = FileProvider.getUriForFile(screen, "com.bratador.Driverastifleetmanagement", file);
+        // the document's stream as the picker's provider hands it (a ParcelFileDescriptor can't be closed on this JVM)
+        shadowOf(screen.getContentResolver()).registerInputStream(document, new FileInputStream(file));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
     }
 }
