@@ -658,7 +658,7 @@ public class QrCodeScannerActivity extends BaseActivity
         linearAttendanceView.setVisibility(View.GONE);
         verifyedConstraintLayout.setVisibility(View.VISIBLE);
         if (empName != null && !empName.isEmpty())
-            otpVerifiedTxt.setText(empName + getString(R.string.str_verified));
+            otpVerifiedTxt.setText(String.format("%s %s", empName, getString(R.string.str_verified)));
     }
 
     @Override
