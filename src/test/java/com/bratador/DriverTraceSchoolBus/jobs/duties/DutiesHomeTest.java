@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -39,7 +40,9 @@ public class DutiesHomeTest {
         assertEquals(2, Duties.badge(duties, 0));
         assertEquals(5, Duties.badge(duties, 1));
         assertEquals(0, Duties.badge(duties, 2));
-        Duties.card(duties, R.id.duties_rv, R.id.plan_name_tv, "Route 7 Morning");
+        View card = Duties.card(duties, R.id.duties_rv, R.id.plan_name_tv, "Route 7 Morning");
+        // the trip type and its direction stand apart ("Schedule To office"), not run together
+        assertTrue(card.findViewById(R.id.trip_type_direction).getLeft() > card.findViewById(R.id.trip_type_tv).getRight());
         assertTrue(PreferenceHelper.getInstance().getDriverAlertStatus());
         assertFalse(PreferenceHelper.getInstance().getSpotRentalEnabledStatus());
 
