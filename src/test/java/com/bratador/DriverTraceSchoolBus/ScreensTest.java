@@ -53,8 +53,8 @@ public class ScreensTest {
         TripInfoV2Activity info = open(map, TripInfoV2Activity.class);
         // the stops with employees to pick up (the office, where they get off, is not one)
         assertEquals(3, count(info.findViewById(R.id.recyclerview)));
-        assertEquals("Indiranagar 100ft Road", text(info, R.id.StartPt_Value_AppCompatTextView));
-        assertEquals("Marathahalli Bridge", text(info, R.id.EndPt_Value_AppCompatTextView));
+        assertEquals("100 Feet Road, Indiranagar", text(info, R.id.StartPt_Value_AppCompatTextView));
+        assertEquals("Acme Tech Park, ITPL Main Road, Whitefield", text(info, R.id.EndPt_Value_AppCompatTextView));
         assertEquals("Meena Iyer (ESC301)", text(info, R.id.escort_AppCompatTextView));
 
         info.findViewById(R.id.add_escort).performClick();

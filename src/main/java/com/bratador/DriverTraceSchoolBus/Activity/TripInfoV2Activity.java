@@ -36,6 +36,7 @@ import com.bratador.DriverTraceSchoolBus.Utils.Commonutils;
 import com.bratador.DriverTraceSchoolBus.Utils.Const;
 import com.bratador.DriverTraceSchoolBus.Utils.DialogUtils;
 import com.bratador.DriverTraceSchoolBus.Utils.ShowVolleyError;
+import com.bratador.DriverTraceSchoolBus.Utils.TripInfoPreferences;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.Attendance;
 import com.bratador.DriverTraceSchoolBus.fragments.AddEscortDialogFragment;
 import com.bratador.Driverastifleetmanagement.R;
@@ -48,7 +49,7 @@ import org.json.JSONObject;
 
 /**
  * Information on the running trip, opened from the running-trip screen for a result: trip date,
- * first and last stop, stop count, route tag, the stops in order, and the escort. The escort
+ * its start and end points, stop count, route tag, the stops in order, and the escort. The escort
  * can be marked present (EscortActivity; its ESCORT_SUCCESS is handed back to the caller),
  * changed from the trip's escort list (EscortDetailsByTripId 60, AddEscortDetailsToTrip 59) or
  * removed (RemoveEscortFromTrip 61). After a change a roster trip's details are fetched again,
@@ -132,7 +133,8 @@ public class TripInfoV2Activity extends BaseActivity implements AddEscortInterfa
 
     /**
      * The stops come from the local stop table in trip order; a stop's address is the stop name
-     * of its first attendance record, as on the trip route list.
+     * of its first attendance record, as on the trip route list. The start and end points are the
+     * addresses stored for the route's source and destination.
      */
     private void showStops() {
         ArrayList<TripRouteStop> tripStops = new ArrayList<>();
@@ -156,13 +158,8 @@ public class TripInfoV2Activity extends BaseActivity implements AddEscortInterfa
         TextView startValue = findViewById(R.id.StartPt_Value_AppCompatTextView);
         TextView endValue = findViewById(R.id.EndPt_Value_AppCompatTextView);
         TextView stoppageTv = findViewById(R.id.Stoppage_AppCompatTextView);
-        if (tripStops.isEmpty()) {
-            startValue.setText("N/A");
-            endValue.setText("N/A");
-        } else {
-            startValue.setText(Commonutils.isValidStringOrNA(tripStops.get(0).getStopName()));
-            endValue.setText(Commonutils.isValidStringOrNA(tripStops.get(tripStops.size() - 1).getStopName()));
-        }
+        startValue.setText(Commonutils.isValidStringOrNA(TripInfoPreferences.getInstance().getAddressFromLocation(pref.getSourceLat() + "," + pref.getSourceLng())));
+        endValue.setText(Commonutils.isValidStringOrNA(TripInfoPreferences.getInstance().getAddressFromLocation(pref.getDestlat() + "," + pref.getDestlng())));
         stoppageTv.setText(String.valueOf(tripStops.size()));
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -85,7 +85,9 @@ public class FollowTripTest {
         Intent info = shadowOf(screen).getNextStartedActivityForResult().intent;
         TripInfoV2Activity infoScreen = Robolectric.buildActivity(TripInfoV2Activity.class, info).setup().get();
         assertEquals("3", TripScreen.text(infoScreen.getWindow().getDecorView(), R.id.Stoppage_AppCompatTextView));
-        assertEquals("Indiranagar 100ft Road", TripScreen.text(infoScreen.getWindow().getDecorView(), R.id.StartPt_Value_AppCompatTextView));
+        // the trip's own start and end: from the first pickup to the office, not to the last pickup
+        assertEquals("100 Feet Road, Indiranagar", TripScreen.text(infoScreen.getWindow().getDecorView(), R.id.StartPt_Value_AppCompatTextView));
+        assertEquals("Acme Tech Park, ITPL Main Road, Whitefield", TripScreen.text(infoScreen.getWindow().getDecorView(), R.id.EndPt_Value_AppCompatTextView));
         screen.findViewById(R.id.pending_trip).performClick();
         assertEquals(PendingTripActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
