@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
@@ -14,12 +15,8 @@ import android.provider.Settings;
 import com.bratador.DriverTraceSchoolBus.Activity.BusMapRoute;
 import com.bratador.DriverTraceSchoolBus.Activity.DutiesTodoActivity;
 import com.bratador.DriverTraceSchoolBus.Activity.PendingPlansActivity;
-import com.bratador.DriverTraceSchoolBus.Activity.ui.home.YourDutiesFragment;
-import com.bratador.DriverTraceSchoolBus.Common.SessionManager;
 import com.bratador.DriverTraceSchoolBus.Container.PreferenceHelper;
 import com.bratador.DriverTraceSchoolBus.DBHelpers.TripDetailsDBHelper;
-import com.bratador.DriverTraceSchoolBus.Model.dutie.DutiesAssingedHoldModel;
-import com.bratador.DriverTraceSchoolBus.Model.dutie.DutiesModel;
 import com.bratador.DriverTraceSchoolBus.Services.EndRideNotificationService;
 import com.bratador.DriverTraceSchoolBus.support.StandInHost;
 import com.bratador.Driverastifleetmanagement.R;
@@ -32,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import stubs.backend.FleetState;
 
@@ -51,17 +45,15 @@ public class DutyRulesTest {
         DutiesTodoActivity duties = Duties.open().get();
         StartTripTest.start(duties, "Route 7 Morning");
         Duties.confirm();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog); // the camera sheet
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomSheetDialog); // the camera sheet, on the front camera's preview
         assertEquals("SCHEDULED", server.tripOfPlan(601).status());
 
-        // the photo the sheet hands back (this host has no camera) goes to FaceRecognition, then the trip starts
-        File photo = new File(duties.getCacheDir(), "face.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', 0});
-        }
-        YourDutiesFragment.currentDutiesFragment.matchFace(photo, duties, duty("601"));
+        // the photo the capture button takes goes to FaceRecognition, then the trip starts
+        sheet.findViewById(R.id.camera_capture_button).performClick();
         Intent[] next = new Intent[1];
         StandInHost.waitUntil(() -> (next[0] = shadowOf(duties).getNextStartedActivity()) != null, 30);
+        assertFalse(sheet.isShowing());
         assertEquals(BusMapRoute.class.getName(), next[0].getComponent().getClassName());
         assertTrue(server.deviceLog(101).toString().contains("FaceRecognition"));
         assertEquals("RUNNING", server.tripOfPlan(601).status());
@@ -157,11 +149,5 @@ public class DutyRulesTest {
         StandInHost.waitUntil(() -> (asked[0] = shadowOf(again).getNextStartedActivity()) != null, 10);
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked[0].getAction());
         assertFalse(Duties.dialog().contains(app.getString(R.string.install)));
-    }
-
-    private static DutiesAssingedHoldModel duty(String planId) {
-        for (DutiesAssingedHoldModel d : ((DutiesModel) SessionManager.RetrieveData("driver_duties")).getResObj().getDutiesAssinged())
-            if (planId.equals(d.getPlanId())) return d;
-        throw new AssertionError("no duty " + planId);
     }
 }
