@@ -511,10 +511,9 @@ public class BusMapRoute extends FragmentActivity implements
     }
 
     /**
-     * For a spot-rental ad-hoc trip that is reported or held, an empty pending list opens
-     * deboarding and a non-empty one opens boarding. For a trip from the office, or a non-spot
-     * ad-hoc trip, a non-empty pending list opens deboarding and an empty one opens boarding. All
-     * other trips go through the escort and warning check.
+     * For a spot-rental ad-hoc trip that is reported or held, and for a trip from the office or a
+     * non-spot ad-hoc trip, an empty pending list opens deboarding and a non-empty one opens
+     * boarding. All other trips go through the escort and warning check.
      */
     private void navigateBasedOnState(){
         List<AttendenceData> mEmpAttendence = AttendanceDatabase.getAttendanceDatabase().getAllEmployeeListPending(pref.getCurrentTripId());
@@ -535,7 +534,7 @@ public class BusMapRoute extends FragmentActivity implements
                 }
             }
         } else if (TripPreferences.getInstance().isFromOffice() || (TripPreferences.getInstance().isAdHOC() && !pref.isTripSpotRental())) {
-            if (Commonutils.isValidObject(mEmpAttendence)) {
+            if (!Commonutils.isValidObject(mEmpAttendence)) {
                 startActivity(new Intent(BusMapRoute.this, DeboardEmployeeActivity.class));
             } else {
                 startActivity(new Intent(BusMapRoute.this, BoardEmployeeActivity.class));
@@ -1444,7 +1443,7 @@ public class BusMapRoute extends FragmentActivity implements
 
     /**
      * Manual attendance needs confirmation unless the static unlock flag is set, which is shared
-     * by all instances of this screen.
+     * by all instances of this screen; then the boarding list opens.
      */
     @Override
     public void showWarningDialog() {
@@ -1453,11 +1452,11 @@ public class BusMapRoute extends FragmentActivity implements
                 new AlertDialog.Builder(this)
                         .setTitle(getString(R.string.caution))
                         .setMessage(getString(R.string.warning_manual_attendance))
-                        .setPositiveButton(getString(R.string.proceed), (dialogInterface, i) -> navigateBasedOnState())
+                        .setPositiveButton(getString(R.string.proceed), (dialogInterface, i) -> startActivity(new Intent(BusMapRoute.this, BoardEmployeeActivity.class)))
                         .setNegativeButton(getString(R.string.cancel), (dialogInterface, i) -> dialogInterface.dismiss())
                         .show();
             } else {
-                navigateBasedOnState();
+                startActivity(new Intent(BusMapRoute.this, BoardEmployeeActivity.class));
             }
         }
 

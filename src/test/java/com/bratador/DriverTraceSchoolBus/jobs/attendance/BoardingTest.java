@@ -12,9 +12,12 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratador.DriverTraceSchoolBus.Activity.BoardEmployeeActivity;
+import com.bratador.DriverTraceSchoolBus.Activity.BusMapRoute;
 import com.bratador.DriverTraceSchoolBus.Activity.EmployeeOTPView;
 import com.bratador.DriverTraceSchoolBus.Activity.EmployeeSignView;
+import com.bratador.DriverTraceSchoolBus.Activity.EscortActivity;
 import com.bratador.DriverTraceSchoolBus.Activity.QrCodeScannerActivity;
+import com.bratador.DriverTraceSchoolBus.Activity.TripInfoV2Activity;
 import com.bratador.DriverTraceSchoolBus.App.AppController;
 import com.bratador.DriverTraceSchoolBus.Utils.CryptLib;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.Attendance;
@@ -65,11 +68,27 @@ public class BoardingTest {
         return RDatabase.getDatabase(AppController.getContext()).attendanceDAO().getAttendanceDetailsbyEmployeeId(tripId, employeeId);
     }
 
-    /** Route 7 Morning (schedule, to office) boards by OTP: a wrong OTP first, then two employees. */
+    /**
+     * Route 7 Morning (schedule, to office): the escort marked, the running-trip screen's attendance asks to
+     * confirm manual attendance, then opens boarding; boards by OTP: a wrong OTP first, then two employees.
+     */
     @Test
     public void boardsByOtp() throws Exception {
+        server().setAttendanceType("EscortAttendance", 1, 1, 1, false);
         String tripId = RunningTrip.start(601);
-        EmployeeOTPView otp = Screens.open(Screens.next(tapToBoard("Priya Sharma")));
+        BusMapRoute screen = Robolectric.buildActivity(BusMapRoute.class).setup().get();
+        screen.findViewById(R.id.TripinfoTv).performClick();
+        TripInfoV2Activity info = Screens.open(Screens.next(screen));
+        info.findViewById(R.id.escort_AppCompatTextView).performClick();
+        EscortActivity escort = Screens.open(Screens.next(info));
+        escort.findViewById(R.id.attendenceMark).performClick();
+        Screens.answer(true);
+        StandInHost.waitUntil(escort::isFinishing, 20);
+        screen.findViewById(R.id.att_cardView).performClick();
+        Screens.answer(true);
+        BoardEmployeeActivity board = Screens.open(Screens.next(screen));
+        Screens.tap(board.findViewById(R.id.recycler_view), "Priya Sharma", R.id.dataLayout);
+        EmployeeOTPView otp = Screens.open(Screens.next(board));
         ((EditText) otp.findViewById(R.id.otp)).setText("9999");
         otp.findViewById(R.id.validateotp).performClick();
         Screens.toast(otp.getString(R.string.invalid_otp));
@@ -79,7 +98,7 @@ public class BoardingTest {
         assertEquals(View.VISIBLE, otp.findViewById(R.id.otpVerifiedRootLayout).getVisibility());
 
         otp.findViewById(R.id.buttonBack).performClick();
-        BoardEmployeeActivity board = Screens.open(Screens.next(otp));
+        board = Screens.open(Screens.next(otp));
         assertEquals(3, Screens.rows(board.findViewById(R.id.recycler_view)));
         Screens.tap(board.findViewById(R.id.recycler_view), "Arjun Nair", R.id.dataLayout);
         otp = Screens.open(Screens.next(board));

@@ -13,6 +13,7 @@ import com.bratador.DriverTraceSchoolBus.Activity.DeboardEmployeeActivity;
 import com.bratador.DriverTraceSchoolBus.Activity.EmployeeOTPView;
 import com.bratador.DriverTraceSchoolBus.Activity.EmployeeSignView;
 import com.bratador.DriverTraceSchoolBus.App.AppController;
+import com.bratador.DriverTraceSchoolBus.DBHelpers.AttendanceDatabase;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.RDatabase;
 import com.bratador.DriverTraceSchoolBus.support.DeviceLocation;
 import com.bratador.DriverTraceSchoolBus.support.RunningTrip;
@@ -93,22 +94,37 @@ public class DeboardingTest {
         assertTrue(leftLocally(tripId, 502));
     }
 
-    /** A shift roster from home to office de-boards by OTP: a wrong OTP first. */
+    /**
+     * A shift roster from the office: the running-trip screen's attendance opens boarding while anyone is to
+     * board, then de-boarding; de-boards by OTP: a wrong OTP first.
+     */
     @Test
     public void deboardsByOtp() throws Exception {
-        String tripId = startAndBoard(621, 2, "Sneha Patil", "Ananya Das");
-        DeboardEmployeeActivity deboard = Robolectric.buildActivity(DeboardEmployeeActivity.class).setup().get();
-        Screens.tap(deboard.findViewById(R.id.recycler_view), "Ananya Das", R.id.dataLayout);
+        server().setAttendanceType("EmployeeAttendance", 2, 1, 1, false);
+        String tripId = RunningTrip.start(622, "9000000002", "suresh@123");
+        BusMapRoute screen = Robolectric.buildActivity(BusMapRoute.class).setup().get();
+        for (String name : new String[]{"Vikram Singh", "Neha Kulkarni"}) {
+            screen.findViewById(R.id.att_cardView).performClick();
+            BoardEmployeeActivity board = Screens.open(Screens.next(screen));
+            Screens.tap(board.findViewById(R.id.recycler_view), name, R.id.dataLayout);
+            Screens.answer(true);
+        }
+        // both are on board: saved locally and on the server
+        StandInHost.waitUntil(() -> server().boardedCount(Long.parseLong(tripId)) == 2
+                && AttendanceDatabase.getAttendanceDatabase().getAllEmployeeListPending(tripId).isEmpty(), 20);
+        screen.findViewById(R.id.att_cardView).performClick();
+        DeboardEmployeeActivity deboard = Screens.open(Screens.next(screen));
+        Screens.tap(deboard.findViewById(R.id.recycler_view), "Neha Kulkarni", R.id.dataLayout);
         EmployeeOTPView otp = Screens.open(Screens.next(deboard));
         assertEquals(otp.getString(R.string.deboard_employees), ((android.widget.TextView) otp.findViewById(R.id.appCompatTextView6)).getText().toString());
-        ((EditText) otp.findViewById(R.id.otp)).setText("1507");
+        ((EditText) otp.findViewById(R.id.otp)).setText("1511");
         otp.findViewById(R.id.validateotp).performClick();
         Screens.toast(otp.getString(R.string.invalid_otp));
-        ((EditText) otp.findViewById(R.id.otp)).setText("2507");
+        ((EditText) otp.findViewById(R.id.otp)).setText("2511");
         otp.findViewById(R.id.validateotp).performClick();
 
-        StandInHost.waitUntil(() -> leftLocally(tripId, 507), 20);
-        assertEquals("otp", record(tripId, 507).getString("DeboardMethod"));
+        StandInHost.waitUntil(() -> leftLocally(tripId, 511), 20);
+        assertEquals("otp", record(tripId, 511).getString("DeboardMethod"));
         DeboardEmployeeActivity back = Screens.open(Screens.next(otp));
         assertEquals(1, Screens.rows(back.findViewById(R.id.recycler_view)));
     }
