@@ -1,6 +1,7 @@
 package com.bratador.DriverTraceSchoolBus.jobs.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -137,6 +138,8 @@ public class DeboardingTest {
         DeboardEmployeeActivity deboard = Robolectric.buildActivity(DeboardEmployeeActivity.class).setup().get();
         Screens.tap(deboard.findViewById(R.id.recycler_view), "Kavya Reddy", R.id.dataLayout);
         EmployeeSignView sign = Screens.open(Screens.next(deboard));
+        // a blank pad can't be saved
+        assertFalse(sign.findViewById(R.id.save_button).isEnabled());
         Screens.sign(sign.findViewById(R.id.signature_pad));
         sign.findViewById(R.id.save_button).performClick();
         Screens.answer(true);

@@ -1,6 +1,7 @@
 package com.bratador.DriverTraceSchoolBus.jobs.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,7 @@ public class EscortTest {
         escort.findViewById(R.id.attendenceMarkWithSign).performClick();
         Screens.answer(true);
         assertEquals(View.VISIBLE, escort.findViewById(R.id.esignRL).getVisibility());
+        assertFalse(escort.findViewById(R.id.save_button).isEnabled());
         Screens.sign(escort.findViewById(R.id.signature_pad));
         escort.findViewById(R.id.save_button).performClick();
         Screens.answer(true);
