@@ -16,6 +16,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bratador.DriverTraceSchoolBus.Adapter.EscortAdapter;
 import com.bratador.DriverTraceSchoolBus.Adapter.TripRouteListAdapter;
+import com.bratador.DriverTraceSchoolBus.Container.AdHoc.AdHocEscortPojo;
+import com.bratador.DriverTraceSchoolBus.Container.AdHoc.AdHocRequestPojo;
 import com.bratador.DriverTraceSchoolBus.Container.Escort;
 import com.bratador.DriverTraceSchoolBus.Container.PreferenceHelper;
 import com.bratador.DriverTraceSchoolBus.Container.Route;
@@ -51,8 +53,8 @@ import org.json.JSONObject;
  * first and last stop, stop count, route tag, the stops in order, and the escort. The escort
  * can be marked present (EscortActivity; its ESCORT_SUCCESS is handed back to the caller),
  * changed from the trip's escort list (EscortDetailsByTripId 60, AddEscortDetailsToTrip 59) or
- * removed (RemoveEscortFromTrip 61). After a change a roster trip's details are fetched again,
- * so the stored route carries the new escort.
+ * removed (RemoveEscortFromTrip 61). After a change the stored route carries the new escort (a
+ * roster trip's details are fetched again).
  */
 public class TripInfoV2Activity extends BaseActivity implements AddEscortInterface, AsyncTaskCompleteListener {
     private static final String TAG = "TripInfoV2Activity";
@@ -293,8 +295,9 @@ public class TripInfoV2Activity extends BaseActivity implements AddEscortInterfa
     }
 
     /**
-     * Shows the new escort (null when removed) and, for a roster trip, fetches the trip details
-     * again so the stored route holds it.
+     * Shows the new escort (null when removed) and stores it with the trip, where EscortManager
+     * reads it: a roster trip fetches its details again, other trips keep it in the stored route
+     * (an ad hoc trip in its request).
      */
     private void onTripEscortChanged(String escortId) {
         EscortModel added = null;
@@ -313,6 +316,22 @@ public class TripInfoV2Activity extends BaseActivity implements AddEscortInterfa
         Route route = getCurrentRoute();
         if (route != null && route.getRoaster() != null) {
             PolylineProcessor.getPolylineProcessorInstance().getNewPolyline(this);
+        } else if (route != null) {
+            Escort escort = null;
+            if (added != null) {
+                escort = new Escort();
+                escort.setEscortId(added.getEscortId());
+                escort.setEscortName(added.getEscortName());
+                escort.setEscortCode(added.getEscortCode());
+            }
+            route.setEscort(escort);
+            AdHocRequestPojo request = route.getAdHocRequestPojo();
+            if (request != null) {
+                request.setEscortId(added == null ? "0" : String.valueOf(added.getEscortId()));
+                request.setEscortAlloted(added == null ? null : new AdHocEscortPojo(String.valueOf(added.getEscortId()),
+                        added.getEscortName(), added.getEscortPhone(), null, added.getEscortCode(), null, null, null, 0));
+            }
+            pref.saveCurrentRoute(new Gson().toJson(route));
         }
     }
 

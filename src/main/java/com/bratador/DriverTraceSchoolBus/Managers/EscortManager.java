@@ -30,7 +30,7 @@ public class EscortManager {
         if(RouteStartManager.isRunningAdhocTrip()){
             //here for return escort data from string stored in preferencehelpers
             AdHocRequestPojo adHocRequestPojo=getRequestDataForAdhoc();
-            if(adHocRequestPojo!=null) {
+            if(adHocRequestPojo!=null && adHocRequestPojo.getEscortAlloted()!=null) {
                 AdHocEscortPojo escortAlloted = adHocRequestPojo.getEscortAlloted();
                 Escort escort = new Escort();
                 escort.setEscortId(Commonutils.parseInt(escortAlloted.getEscortId()));

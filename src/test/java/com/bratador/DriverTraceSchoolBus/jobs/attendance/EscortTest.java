@@ -93,6 +93,36 @@ public class EscortTest {
         assertTrue(farida.getBoolean("Present"));
     }
 
+    /** The driver removes Route 7 Morning's escort in the trip info and adds another: the new escort's OTP marks her. */
+    @Test
+    public void marksAChangedEscort() throws Exception {
+        String tripId = RunningTrip.start(601);
+        TripInfoV2Activity info = Robolectric.buildActivity(TripInfoV2Activity.class).setup().get();
+        info.findViewById(R.id.remove_escort).performClick();
+        Screens.answer(true);
+        Screens.toast("Escort removed");
+        info.findViewById(R.id.add_escort).performClick();
+        Screens.tap(sheet(info, "AddEscortDialogFragment").findViewById(R.id.recycle_escort), "Farida Khan", R.id.cons_escort);
+        sheet(info, "AddEscortDialog").findViewById(R.id.button_add_escort).performClick();
+        Screens.toast("Escort added");
+        info.findViewById(R.id.escort_AppCompatTextView).performClick();
+        EscortActivity escort = Screens.open(Screens.next(info));
+        assertEquals("Farida Khan", ((android.widget.TextView) escort.findViewById(R.id.sample_item_name_text_view)).getText().toString());
+        escort.findViewById(R.id.attendenceMarkWithOTP).performClick();
+        ((EditText) escort.findViewById(R.id.otp)).setText("7788");
+        escort.findViewById(R.id.validateotp).performClick();
+
+        finishedWithSuccess(escort);
+        assertEquals(302, escortRecord(tripId).getInt("EscortId"));
+    }
+
+    /** The view of the bottom sheet the trip info shows under the tag, once it is up. */
+    private static View sheet(TripInfoV2Activity info, String tag) {
+        androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
+        StandInHost.waitUntil(() -> (sheet[0] = info.getSupportFragmentManager().findFragmentByTag(tag)) != null && sheet[0].getView() != null, 20);
+        return sheet[0].getView();
+    }
+
     /** Where the trip type needs only the driver's word, the driver confirms. */
     @Test
     public void marksEscortByConfirming() throws Exception {
