@@ -173,7 +173,7 @@ public class FleetState {
     final Date started = new Date();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 90001;
-    private volatile long accessTtlMillis, refreshTtlMillis;
+    private final long accessTtlMillis, refreshTtlMillis;
     private volatile String mqttTcpUrl, mqttServiceUrl;
 
     public static FleetState load(Path seedFile) throws Exception {
@@ -340,11 +340,6 @@ public class FleetState {
         refreshTokens.replaceAll((k, s) -> new Session(s.driverId, 0));
     }
 
-    public void setTokenLifetimes(long accessSeconds, long refreshSeconds) {
-        accessTtlMillis = accessSeconds * 1000;
-        refreshTtlMillis = refreshSeconds * 1000;
-    }
-
     /** The MQTT URLs handed out at login (point them at the moquette broker a test starts). */
     public void setMqttUrls(String tcpUrl, String serviceUrl) {
         mqttTcpUrl = tcpUrl;
@@ -409,10 +404,7 @@ public class FleetState {
         on("DriverDNDDetailsById", r -> ok("DND details", driverByDevice(r.arg(), r).optJSONObject("Dnd")));
         on("DriverHelpDeskDetails", r -> ok("Help desk", new JSONArray().put(company.getJSONObject("HelpDesk"))));
         on("AlertConfigurations", r -> ok("Alert configurations", alerts()));
-        on("AlertConfigurationsByTripId", r -> ok("Alert configurations", alerts()));
         on("TripConfigV6", this::tripConfig);
-        on("TripConfiguration", this::tripConfig);
-        on("AllTripConfiguration", this::tripConfig);
         on("ScheduleTripEarlyDelayReason", this::endReasons);
         on("GetAllSOSReasonType", r -> ok("SOS reasons", sosReasons()));
         // duties
@@ -426,7 +418,6 @@ public class FleetState {
         on("ResumeTrip", r -> hold(r, false));
         on("HoldOrUnHoldTrip", r -> hold(r, "1".equals(r.s("HoldType"))));
         on("TripEndRide", r -> endTrip(r, false));
-        on("trip", r -> endTrip(r, false)); // trip/EndRide/
         on("EndRideOfflineV3", r -> endTrip(r, true));
         on("TripSheetV3", this::tripSheet);
         on("TripDetailsV2", r -> withTrip(r, t -> ok("Trip details", o("tripDetails", rosterDetail(t)))));

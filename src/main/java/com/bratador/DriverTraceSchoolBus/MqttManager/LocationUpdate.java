@@ -17,10 +17,6 @@ public class LocationUpdate {
     public LocationUpdate() {
     }
 
-    public String getTopic() {
-        return topic;
-    }
-
     public void setTopic(String topic) {
         this.topic = topic;
     }

@@ -138,9 +138,6 @@ final class LocationManagerFusedClient implements FusedLocationProviderClient {
                     wanted.add(LocationManager.GPS_PROVIDER);
                     wanted.add(LocationManager.NETWORK_PROVIDER);
                     break;
-                case Priority.PRIORITY_PASSIVE:
-                    wanted.add(LocationManager.PASSIVE_PROVIDER);
-                    break;
                 default:
                     wanted.add(LocationManager.NETWORK_PROVIDER);
             }

@@ -32,10 +32,6 @@ public final class LocationRequest {
         return priority;
     }
 
-    public long getIntervalMillis() {
-        return intervalMillis;
-    }
-
     public long getMinUpdateIntervalMillis() {
         return minUpdateIntervalMillis;
     }

@@ -7,14 +7,11 @@ public final class Priority {
 
     public static final int PRIORITY_HIGH_ACCURACY = 100;
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
-    public static final int PRIORITY_LOW_POWER = 104;
-    public static final int PRIORITY_PASSIVE = 105;
 
     private Priority() {
     }
 
     static boolean isValid(int priority) {
-        return priority == PRIORITY_HIGH_ACCURACY || priority == PRIORITY_BALANCED_POWER_ACCURACY
-                || priority == PRIORITY_LOW_POWER || priority == PRIORITY_PASSIVE;
+        return priority == PRIORITY_HIGH_ACCURACY || priority == PRIORITY_BALANCED_POWER_ACCURACY;
     }
 }
