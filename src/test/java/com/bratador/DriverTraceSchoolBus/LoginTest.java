@@ -28,7 +28,7 @@ public class LoginTest {
         Intent next = StandInHost.logIn();
         assertEquals(DutiesTodoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(PreferenceHelper.getInstance().isDriverLoggedIn());
-        // the broker the login names is the one MqttManager connects to (MqttManagerTest)
+        // the broker the login names is the one MqttManager connects to (BackgroundTrackingTest, EndTripTest)
         assertEquals("tcp://127.0.0.1:18830", AppStatePreferences.getInstance().getMqttTcptUrl());
     }
 

@@ -76,7 +76,10 @@ public class BackgroundTrackingTest {
         StandInHost.waitUntil(() -> host.servers().state().log(trip, "AddCurrentLocation").length() >= 9, 10);
         JSONArray reported = host.servers().state().log(trip, "AddCurrentLocation");
         assertEquals("621", reported.getJSONObject(reported.length() - 1).getString("ScheduleId"));
-        assertTrue(published.poll(10, TimeUnit.SECONDS).startsWith("fleet/vehicle/202 "));
+        String position = published.poll(10, TimeUnit.SECONDS);
+        assertTrue(position.startsWith("fleet/vehicle/202 "));
+        double latitude = new org.json.JSONObject(position.substring("fleet/vehicle/202 ".length())).getDouble("latitude");
+        assertTrue(latitude >= HSR[0] && latitude <= HSR[0] + 0.0012 * 10);
         // the trip's path went to the server as it was driven (TripPathV2, then every 5 minutes)
         StandInHost.waitUntil(() -> host.servers().state().path(trip).length() > 0, 10);
         assertEquals(path(trip).get(0).getLatitude(), host.servers().state().path(trip).getJSONObject(0).getDouble("Latitude"), 1e-9);

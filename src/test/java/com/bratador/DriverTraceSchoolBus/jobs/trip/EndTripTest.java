@@ -21,6 +21,7 @@ import com.bratador.DriverTraceSchoolBus.Container.PreferenceHelper;
 import com.bratador.DriverTraceSchoolBus.Managers.DataSyncManager;
 import com.bratador.DriverTraceSchoolBus.Services.EndRideNotificationService;
 import com.bratador.DriverTraceSchoolBus.support.DeviceLocation;
+import com.bratador.DriverTraceSchoolBus.support.MqttBroker;
 import com.bratador.DriverTraceSchoolBus.support.RunningTrip;
 import com.bratador.DriverTraceSchoolBus.support.StandInHost;
 import com.bratador.Driverastifleetmanagement.R;
@@ -41,9 +42,13 @@ import java.util.concurrent.TimeUnit;
 public class EndTripTest {
     @Rule
     public final StandInHost host = new StandInHost();
+    @Rule
+    public final MqttBroker broker = new MqttBroker();
 
     @Test
     public void theDriverEndsAScheduleTripGivingAReason() throws Exception {
+        host.servers().state().setMqttUrls(broker.url(), broker.url());
+        java.util.concurrent.BlockingQueue<String> status = broker.subscribe("runningStatus");
         long tripId = Long.parseLong(RunningTrip.start(601));
         BusMapRoute screen = TripScreen.open().get();
         DeviceLocation.startRequestedTracking(20);
@@ -67,6 +72,7 @@ public class EndTripTest {
         // the server ends the trip, gets its reason and sheet; the phone keeps nothing of it; the sync steps show
         StandInHost.waitUntil(() -> "COMPLETED".equals(host.servers().state().trip(tripId).status()), 30);
         assertEquals("0", host.servers().state().log(tripId, "TripEndRide").getJSONObject(0).getString("isAutomatic"));
+        assertEquals("runningStatus runningStatus|endRide|fleet/vehicle/201", status.poll(20, TimeUnit.SECONDS)); // the live map's end
         StandInHost.waitUntil(() -> host.servers().state().log(tripId, "AddScheduleTripEarlyDelayReason").length() == 1, 20);
         assertEquals("Road closed for a procession", host.servers().state().log(tripId, "AddScheduleTripEarlyDelayReason").getJSONObject(0).getString("Reason"));
         assertFalse(host.servers().state().sheet(tripId).getBoolean("isTripOnHold"));

@@ -50,6 +50,8 @@ public class FollowTripTest {
         assertEquals(1, TripScreen.markers(map, "Source Point").size());
         assertEquals(1, TripScreen.markers(map, "Destination Point").size());
         assertEquals(2, TripScreen.markers(map, "Stop point").size());
+        assertTrue(map.getPolylines().stream().anyMatch(line -> line.getPoints().equals(java.util.Arrays.asList(new LatLng(12.9719, 77.6412),
+                new LatLng(DOMLUR[0], DOMLUR[1]), new LatLng(MARATHAHALLI[0], MARATHAHALLI[1]), new LatLng(12.9864, 77.7317)))));
         assertTrue(TripScreen.text(screen.getWindow().getDecorView(), R.id.tv_emp_name).contains("Priya Sharma"));
 
         // navigate: Google Maps is asked to drive to the next stop
@@ -74,6 +76,7 @@ public class FollowTripTest {
         TripScreen.driveTo(MARATHAHALLI, () -> reached(tripId).length() == 2);
         assertEquals("504", reached(tripId).getJSONObject(1).getString("EmployeeIds"));
         StandInHost.waitUntil(() -> near(TripScreen.markers(map, "Bus Point").get(0).getPosition(), MARATHAHALLI), 10);
+        StandInHost.waitUntil(() -> near(map.getCameraPosition().target, MARATHAHALLI), 10); // the camera follows the bus
         assertEquals(screen.getString(R.string.proceed_to_office), TripScreen.text(screen.getWindow().getDecorView(), R.id.tv_emp_name));
         assertTrue(TripScreen.shown(screen.getWindow().getDecorView(), R.id.lin_proceed_attendence));
 

@@ -49,11 +49,11 @@ public class SosTest {
         // "Other" takes a typed reason, which goes to the control room with the bus's last position
         reasons.setSelection(reasons.getAdapter().getCount() - 1);
         StandInHost.waitUntil(() -> sheet.findViewById(R.id.delay_reason_til).isShown(), 5);
-        ((EditText) sheet.findViewById(R.id.delay_reason_tet)).setText("Tyre burst near the flyover");
+        ((EditText) sheet.findViewById(R.id.delay_reason_tet)).setText("Tyre burst near the flyover – lane 2 & gate=B");
         sheet.findViewById(R.id.btn_send_sos).performClick();
         StandInHost.waitUntil(() -> host.servers().state().log(tripId, "SOS").length() == 1, 20);
         JSONObject sos = host.servers().state().log(tripId, "SOS").getJSONObject(0);
-        assertEquals("Tyre burst near the flyover", sos.getString("SOSReason"));
+        assertEquals("Tyre burst near the flyover – lane 2 & gate=B", sos.getString("SOSReason"));
         assertEquals("0", sos.getString("SOSReasonId"));
         assertTrue(sos.getDouble("CurrentLatitude") <= 12.9848 && sos.getDouble("CurrentLatitude") >= 12.9832);
         assertEquals(77.7317, sos.getDouble("CurrentLongitude"), 1e-9);
