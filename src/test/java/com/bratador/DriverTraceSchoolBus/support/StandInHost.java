@@ -44,6 +44,13 @@ public class StandInHost extends ExternalResource {
     protected void before() throws Throwable {
         Application app = RuntimeEnvironment.getApplication();
         FreshProcess.reset(app);
+        // WorkManager is up, as a phone starts it with the process (a merged manifest's start-up provider; Robolectric
+        // creates no providers): the app's own calls to it (FirebaseValidator) may come before the job library's
+        try {
+            androidx.work.WorkManager.getInstance(app);
+        } catch (IllegalStateException notStarted) { // as the job library starts it (stubs/): this process is the default one
+            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
+        }
         servers = StandInServers.start();
         app.getSharedPreferences("AppStatePref", Context.MODE_PRIVATE).edit()
                 .putString("DefaultBaseServiceUrl", servers.baseUrl())

@@ -25,19 +25,9 @@ final class AppClock {
     private AppClock() {
     }
 
-    /**
-     * The app's clock shows now (before the app does anything timed). WorkManager is up, as a phone starts it with the
-     * process (a merged manifest's start-up provider; Robolectric creates no providers): the app's own calls to it
-     * (FirebaseValidator) may come before the job library first uses it.
-     */
+    /** The app's clock shows now (before the app does anything timed). */
     static void startNow() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        try {
-            androidx.work.WorkManager.getInstance(app);
-        } catch (IllegalStateException notStarted) { // as the job library starts it (stubs/): this process is the default one
-            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
-        }
     }
 
     /**

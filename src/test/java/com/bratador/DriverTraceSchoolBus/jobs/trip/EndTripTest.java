@@ -72,7 +72,8 @@ public class EndTripTest {
         // the server ends the trip, gets its reason and sheet; the phone keeps nothing of it; the sync steps show
         StandInHost.waitUntil(() -> "COMPLETED".equals(host.servers().state().trip(tripId).status()), 30);
         assertEquals("0", host.servers().state().log(tripId, "TripEndRide").getJSONObject(0).getString("isAutomatic"));
-        assertEquals("runningStatus runningStatus|endRide|fleet/vehicle/201", status.poll(20, TimeUnit.SECONDS)); // the live map's end
+        StandInHost.waitUntil(() -> !status.isEmpty(), 20); // the live map hears the end on MQTT
+        assertEquals("runningStatus runningStatus|endRide|fleet/vehicle/201", status.poll());
         StandInHost.waitUntil(() -> host.servers().state().log(tripId, "AddScheduleTripEarlyDelayReason").length() == 1, 20);
         assertEquals("Road closed for a procession", host.servers().state().log(tripId, "AddScheduleTripEarlyDelayReason").getJSONObject(0).getString("Reason"));
         assertFalse(host.servers().state().sheet(tripId).getBoolean("isTripOnHold"));
