@@ -22,6 +22,7 @@ import com.bratador.DriverTraceSchoolBus.App.AppController;
 import com.bratador.DriverTraceSchoolBus.Utils.CryptLib;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.Attendance;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.RDatabase;
+import com.bratador.DriverTraceSchoolBus.jobs.trip.TripScreen;
 import com.bratador.DriverTraceSchoolBus.support.DeviceLocation;
 import com.bratador.DriverTraceSchoolBus.support.RunningTrip;
 import com.bratador.DriverTraceSchoolBus.support.StandInHost;
@@ -219,7 +220,7 @@ public class BoardingTest {
         Screens.tap(list, "Vikram Singh", R.id.btn_close);
         Screens.answer(true);
         // the app shows its "marked absent" dialog once the server has answered; Got it reloads the list
-        Screens.dialog(board.getString(R.string.employee_marked_absent_successfully));
+        StandInHost.waitUntil(() -> board.getString(R.string.employee_marked_absent_successfully).equals(TripScreen.dialogMessageOrNull()), 20);
         Screens.answer(true);
 
         assertTrue(record(tripId, 506).getBoolean("Absent"));

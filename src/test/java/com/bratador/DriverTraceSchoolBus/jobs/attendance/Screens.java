@@ -94,15 +94,6 @@ final class Screens {
         StandInHost.waitUntil(() -> true, 1);
     }
 
-    /** Waits until the app shows the dialog with the message (it answers the server's reply with one). */
-    static void dialog(String message) {
-        StandInHost.waitUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            TextView shown = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.message);
-            return shown != null && message.contentEquals(shown.getText());
-        }, 20);
-    }
-
     /** The employee (or escort) signs on the pad with a finger stroke. */
     static void sign(View pad) {
         long t = android.os.SystemClock.uptimeMillis();

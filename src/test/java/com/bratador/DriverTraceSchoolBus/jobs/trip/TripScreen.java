@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What the driver sees and taps on the running-trip screen and its dialogs, for the trip job tests. */
-final class TripScreen {
+public final class TripScreen {
     private TripScreen() {
     }
 
@@ -82,7 +82,7 @@ final class TripScreen {
     }
 
     /** The message of the dialog on top while it shows, else null. */
-    static String dialogMessageOrNull() {
+    public static String dialogMessageOrNull() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) return null;
         android.widget.TextView message = d.findViewById(android.R.id.message);
