@@ -1,6 +1,7 @@
 package com.bratador.DriverTraceSchoolBus.jobs.duties;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 5: the upcoming plans while a trip runs — from a push (PendingPlansActivity) and the pending-trip list. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +28,8 @@ public class PendingPlansTest {
 
     @Test
     public void pushDuringATripShowsTheUpcomingPlansReadOnly() {
-        DutiesTodoActivity duties = Duties.open().get();
+        ActivityController<DutiesTodoActivity> home = Duties.open();
+        DutiesTodoActivity duties = home.get();
         // before any trip runs, a plan push leads to the duties home
         Duties.push("NotificationType", "UPCOMINGTRIP", "NotificationTitle", "Upcoming trip", "NotificationMessage", "Route 7 Evening at 6 pm");
         StandInHost.waitUntil(() -> Duties.notification(101) != null, 10);
@@ -35,6 +38,10 @@ public class PendingPlansTest {
         StartTripTest.start(duties, "Route 7 Morning");
         Duties.confirm();
         StandInHost.waitUntil(() -> shadowOf(duties).getNextStartedActivity() != null, 20);
+        // the duties screen closes once the trip starts, as the system then destroys it: its refresh no longer
+        // hears plan pushes (a refresh's DriverDuties in flight would keep the upcoming list's own from going out)
+        assertTrue(duties.isFinishing());
+        home.pause().stop().destroy();
         Duties.push("NotificationType", "UPCOMINGTRIP", "NotificationTitle", "Upcoming trip", "NotificationMessage", "Route 7 Evening at 6 pm");
         StandInHost.waitUntil(() -> PendingPlansActivity.class.getName().equals(Duties.tap(Duties.notification(101)).getComponent().getClassName()), 10);
 
