@@ -65,6 +65,28 @@ final class FreshProcess {
     }
 
     /**
+     * What the manifest's start-up provider set up goes with the process: AppInitializer forgets its initializers, and
+     * the process lifecycle (ProcessLifecycleOwner, one for the JVM) counts no started activity, so the next process's
+     * provider attaches it to that process's Application.
+     */
+    static void resetStartUp() throws Exception {
+        Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
+        Field dispatcher = androidx.lifecycle.LifecycleDispatcher.class.getDeclaredField("initialized");
+        dispatcher.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) dispatcher.get(null)).set(false);
+        androidx.lifecycle.LifecycleOwner owner = androidx.lifecycle.ProcessLifecycleOwner.get();
+        Object[] firstState = {"startedCounter", 0, "resumedCounter", 0, "pauseSent", true, "stopSent", true,
+                "registry", new androidx.lifecycle.LifecycleRegistry(owner)};
+        for (int i = 0; i < firstState.length; i += 2) {
+            Field f = owner.getClass().getDeclaredField((String) firstState[i]);
+            f.setAccessible(true);
+            f.set(owner, firstState[i + 1]);
+        }
+    }
+
+    /**
      * Whether the field is final as written: where a test has Robolectric instrument the app's classes, their fields
      * lose the final modifier, so the class as compiled (outside the sandbox) tells.
      */

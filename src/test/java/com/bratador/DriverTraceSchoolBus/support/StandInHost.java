@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.provider.Settings;
 import android.widget.EditText;
 
@@ -44,8 +49,13 @@ public class StandInHost extends ExternalResource {
     protected void before() throws Throwable {
         Application app = RuntimeEnvironment.getApplication();
         FreshProcess.reset(app);
-        // WorkManager is up, as a phone starts it with the process (a merged manifest's start-up provider; Robolectric
-        // creates no providers): the app's own calls to it (FirebaseValidator) may come before the job library's
+        // the manifest's providers are created with the process, as a phone does (Robolectric makes one only when first
+        // asked for): the start-up provider runs the lifecycle initializer, so the app learns when it is in the foreground
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+        // WorkManager is up, as a phone starts it with the process (work-runtime's initializer under the start-up provider,
+        // left out of the manifest: it starts WorkManager once a JVM, and every test is a new process): the app's own calls
+        // to it (FirebaseValidator) may come before the job library's
         try {
             androidx.work.WorkManager.getInstance(app);
         } catch (IllegalStateException notStarted) { // as the job library starts it (stubs/): this process is the default one
@@ -60,6 +70,12 @@ public class StandInHost extends ExternalResource {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a3c9e0d2b7f4411");
         // a driver's phone has location on in high accuracy (else every trip screen asks to turn GPS on)
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        // a driver's phone is online on mobile data (Robolectric's default network lacks the internet capability)
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         // a device plays the app's sounds (MediaPlayer.create); Robolectric knows no media unless told
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -73,6 +89,7 @@ public class StandInHost extends ExternalResource {
         servers.close();
         try {
             FreshProcess.reset(RuntimeEnvironment.getApplication());
+            FreshProcess.resetStartUp();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

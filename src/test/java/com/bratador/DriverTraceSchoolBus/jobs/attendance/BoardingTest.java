@@ -102,10 +102,11 @@ public class BoardingTest {
         board = Screens.open(Screens.next(otp));
         assertEquals(3, Screens.rows(board.findViewById(R.id.recycler_view)));
         Screens.tap(board.findViewById(R.id.recycler_view), "Arjun Nair", R.id.dataLayout);
-        otp = Screens.open(Screens.next(board));
-        ((EditText) otp.findViewById(R.id.otp)).setText("1502");
-        otp.findViewById(R.id.validateotp).performClick();
-        Screens.toast(otp.getString(R.string.valid_otp));
+        EmployeeOTPView second = Screens.open(Screens.next(board));
+        ((EditText) second.findViewById(R.id.otp)).setText("1502");
+        second.findViewById(R.id.validateotp).performClick();
+        // the first employee's "valid OTP" toast has shown already: the screen's verified view tells the app has the answer
+        StandInHost.waitUntil(() -> second.findViewById(R.id.otpVerifiedRootLayout).getVisibility() == View.VISIBLE, 20);
 
         assertEquals("otp", record(tripId, 501).getString("BoardMethod"));
         assertTrue(record(tripId, 502).getBoolean("Boarded"));
@@ -185,7 +186,7 @@ public class BoardingTest {
         Screens.toast(qr.getString(R.string.please_enter_m_pin));
         ((EditText) qr.findViewById(R.id.mPinEt)).setText("3502");
         qr.findViewById(R.id.validateMPinBtn).performClick();
-        StandInHost.waitUntil(() -> server().boardedCount(Long.parseLong(tripId)) == 2, 20);
+        Screens.toast("Arjun Nair boarded; 2 of 4 boarded on this trip");
         assertEquals("pin", record(tripId, 502).getString("BoardMethod"));
         assertEquals(1, local(tripId, 502).getIsPresent());
     }

@@ -43,6 +43,11 @@ public class DutyRulesTest {
         FleetState server = host.servers().state();
         server.setModule("Driver Alerts", true);
         DutiesTodoActivity duties = Duties.open().get();
+        // the sheet of another duty, closed without a photo, starts nothing
+        StartTripTest.start(duties, "Morning shift pickup (South)");
+        Duties.confirm();
+        ShadowDialog.getLatestDialog().cancel();
+        StandInHost.waitUntil(() -> true, 1);
         StartTripTest.start(duties, "Route 7 Morning");
         Duties.confirm();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -57,6 +62,7 @@ public class DutyRulesTest {
         assertEquals(BusMapRoute.class.getName(), next[0].getComponent().getClassName());
         assertTrue(server.deviceLog(101).toString().contains("FaceRecognition"));
         assertEquals("RUNNING", server.tripOfPlan(601).status());
+        assertEquals("SCHEDULED", server.tripOfPlan(621).status());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.bratador.DriverTraceSchoolBus.Activity.BusMapRoute;
 import com.bratador.DriverTraceSchoolBus.Activity.PendingTripActivity;
@@ -129,6 +130,20 @@ public class FollowTripTest {
         TripScreen.driveTo(new double[]{12.9352, 77.6245}, () -> reached(tripId).length() == 1);
         StandInHost.waitUntil(() -> host.servers().state().log(tripId, "VehicleArrivingNotification").length() == 1, 10);
         assertEquals("511", host.servers().state().log(tripId, "VehicleArrivingNotification").getJSONObject(0).getString("EmployeeIds"));
+    }
+
+    @Test
+    public void theRunningTripWarnsWhileTheNetworkIsOff() {
+        RunningTrip.start(601);
+        DeviceLocation.startRequestedTracking(20); // the trip's service starts before its screen, as on a phone
+        BusMapRoute screen = TripScreen.open().get();
+        ConnectivityManager connectivity = screen.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setDefaultNetworkActive(false);
+        screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StandInHost.waitUntil(() -> screen.getString(R.string.ensure_network).equals(TripScreen.dialogMessageOrNull()), 10);
+        shadowOf(connectivity).setDefaultNetworkActive(true);
+        screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StandInHost.waitUntil(() -> TripScreen.dialogMessageOrNull() == null, 10);
     }
 
     /** Delivers a push as the FCM stand-in does: the app's messaging service started with MESSAGING_EVENT and the data. */

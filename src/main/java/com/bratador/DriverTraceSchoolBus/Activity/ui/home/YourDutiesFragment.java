@@ -69,6 +69,7 @@ public class YourDutiesFragment extends Fragment implements RouteStartListener {
 
     //----------------------Take pic
     CameraBottomDialog bottomSheetTripEndFragment;
+    DutiesAssingedHoldModel dutyForPic;
 
     /**
      * The action is matched case-insensitively against "CanStartTrip". Any other action opens the
@@ -164,12 +165,13 @@ public class YourDutiesFragment extends Fragment implements RouteStartListener {
     }
 
     private void takePic(DutiesAssingedHoldModel assingedHoldModel) {
-        // The dialog and its callback are built once and reused on later calls. The dialog is
-        // shown only if it isn't already showing.
+        // The dialog and its callback are built once and reused on later calls; the photo starts the
+        // duty of the latest call. The dialog is shown only if it isn't already showing.
+        dutyForPic = assingedHoldModel;
         if (bottomSheetTripEndFragment == null) {
             bottomSheetTripEndFragment = new CameraBottomDialog((isSuccess, responseData) -> {
                 if (isSuccess && responseData instanceof File) {
-                    matchFace((File) responseData, requireActivity(), assingedHoldModel);
+                    matchFace((File) responseData, requireActivity(), dutyForPic);
                 }
             });
         }
