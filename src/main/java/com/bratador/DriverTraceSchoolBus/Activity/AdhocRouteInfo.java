@@ -286,7 +286,7 @@ public class AdhocRouteInfo extends BaseActivity implements View.OnClickListener
         if(adhocRouteInfo==null)return;
         ArrayList<AdHocRequestDetails> requestDetails = adhocRouteInfo.getRequestDetails();
         if(requestDetails!=null){
-            if (routeInfoItem.getEscort() != null) {
+            if (routeInfoItem.getEscort() != null && adhocRouteInfo.getEscortAlloted() != null) {
                 String escortName=adhocRouteInfo
                         .getEscortAlloted().getEscortName();
                 String escortCode=adhocRouteInfo
@@ -489,7 +489,8 @@ public class AdhocRouteInfo extends BaseActivity implements View.OnClickListener
     }
     private void processForSpotRentalStop(AdHocRequestPojo adhocRouteInfo) {
         String spotRentalPlanId="4";
-        if(adhocRouteInfo.getAdhocPlanType().equalsIgnoreCase(spotRentalPlanId)){
+        if(spotRentalPlanId.equalsIgnoreCase(adhocRouteInfo.getAdhocPlanType())
+                && adhocRouteInfo.getStopLocations()!=null){
             for(StopLocation stopLocation: adhocRouteInfo.getStopLocations()){
                 if(Commonutils.isValidLatLng(stopLocation.getLatitude(),
                         stopLocation.getLongitude())) {
@@ -506,7 +507,7 @@ public class AdhocRouteInfo extends BaseActivity implements View.OnClickListener
             }
         }
         String localRentalPlanId="1";
-        if(adhocRouteInfo.getAdhocPlanType().equalsIgnoreCase(localRentalPlanId)){
+        if(localRentalPlanId.equalsIgnoreCase(adhocRouteInfo.getAdhocPlanType())){
             setStoppagesForAdhoc(adhocRouteInfo);
         }
     }
@@ -831,6 +832,7 @@ public class AdhocRouteInfo extends BaseActivity implements View.OnClickListener
         // address snippet.
         if (mMap != null && Commonutils.isValidObject(points)) {
             for (LatLng stoppage_point : points) {
+                if (stoppage_point == null) continue;
                 mMap.addMarker(new MarkerOptions()
                         .position(new LatLng(stoppage_point.latitude, stoppage_point.longitude))
                         .title(AppController.getContext().getString(R.string.stop_point))
