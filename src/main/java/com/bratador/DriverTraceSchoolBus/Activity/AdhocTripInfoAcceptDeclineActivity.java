@@ -253,6 +253,7 @@ public class AdhocTripInfoAcceptDeclineActivity extends BaseActivity implements 
 
                         List<EmployeeList> employeesList = plan.getEmployeeList();
                         // Every employee row gets the same plan-level pickup, drop and addresses.
+                        if (employeesList != null)
                         for (EmployeeList employee : employeesList) {
                             model = new NewRouteInfoAdapterModel();
                             model.setViewType(1);
@@ -278,6 +279,7 @@ public class AdhocTripInfoAcceptDeclineActivity extends BaseActivity implements 
                 recyclerView.setAdapter(adapter);
             }
         } catch (Exception e) {
+            AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
         }
     }
 
@@ -288,10 +290,12 @@ public class AdhocTripInfoAcceptDeclineActivity extends BaseActivity implements 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (LatLng latLngPoint : decodePath)
                 builder.include(latLngPoint);
-            // builder.build() throws when the decoded path is empty; the catch in setRv then ends
-            // rendering. 70 is the edge padding in pixels.
-            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 70);
-            map.moveCamera(cameraUpdate);
+            // builder.build() throws when the decoded path is empty, so the camera then stays put.
+            // 70 is the edge padding in pixels.
+            if (!decodePath.isEmpty()) {
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 70);
+                map.moveCamera(cameraUpdate);
+            }
             // Stop markers are added before the route animation starts.
             setStoppages(plan);
             MapAnimator.getInstance().animateRoute(map, decodePath);
@@ -412,7 +416,7 @@ public class AdhocTripInfoAcceptDeclineActivity extends BaseActivity implements 
                 Commonutils.progressDialogHide(progressDialog);
                 JSONObject jsonObject = new JSONObject(response);
                 // getBoolean throws when "Success" is missing, which ends in the catch below. A
-                // false value hides the dialog and keeps the screen open with no message.
+                // false value hides the dialog, shows the server message and keeps the screen open.
                 if (jsonObject.getBoolean("Success")) {
                     Commonutils.showToast(this, jsonObject.getString("Message"));
                     Intent intent = new Intent(this, DutiesTodoActivity.class);
@@ -427,9 +431,12 @@ public class AdhocTripInfoAcceptDeclineActivity extends BaseActivity implements 
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
+                } else {
+                    Commonutils.showToast(this, jsonObject.optString("Message", "Unable to update trip, please try again"));
                 }
             } catch (JSONException e) {
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
+                Commonutils.showToast(this, "Unable to update trip, please try again");
             }
         }
     }
