@@ -118,9 +118,22 @@ public class Attendence extends AppCompatActivity implements AttendanceListener 
     @Override
     protected void onStop() {
         super.onStop();
-        // The listener is added only in onCreate, so after a stop and restart this screen gets no
-        // further updates.
+        // The listener is added in onCreate and added again in onRestart after a stop.
         AttendanceListenerManager.getAttendanceListenerManager().removeAttendanceListeners(this);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        AttendanceListenerManager.getAttendanceListenerManager().addAttendanceListeners(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void onback() {
