@@ -87,7 +87,7 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
     protected RecyclerView mRecyclerView;
     AttendanceListForOTPAdapter adapter;
     /**
-     * Set in onCreate and not cleared here, so it points at the most recently created instance.
+     * Set in onCreate and cleared in onDestroy while it still points at this instance.
      */
     public static AttendenceList instance;
     public String tripId;
@@ -233,9 +233,15 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
     @Override
     protected void onStop() {
         super.onStop();
-        // Registration happens only in onCreate, so after onStop this screen gets no attendance
-        // updates until it is created again.
+        // Registration happens in onCreate and again in onRestart, so this screen gets no
+        // attendance updates only while it is stopped.
         AttendanceListenerManager.getAttendanceListenerManager().removeAttendanceListeners(this);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        AttendanceListenerManager.getAttendanceListenerManager().addAttendanceListeners(this);
     }
 
 
@@ -412,8 +418,8 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
     }
 
     private void processWithTemp(int empId, String empName, Location lastLocationFromEvent) {
-        String temratureText = et_temperature.getText().toString().trim();
         btnSaveTemp.setOnClickListener(v -> {
+            String temratureText = et_temperature.getText().toString().trim();
             et_temperature.setText("");
 
             temp_bottom_sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -674,6 +680,9 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
     protected void onDestroy() {
        super.onDestroy();
         DialogUtils.getDialogUtils().cancelPermissionDialogs();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
