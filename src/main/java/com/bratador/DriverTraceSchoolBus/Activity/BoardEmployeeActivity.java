@@ -207,10 +207,15 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        AttendanceListenerManager.getAttendanceListenerManager().addAttendanceListeners(this);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Registration happens only in onCreate, so an instance restarted without being recreated
-        // gets no attendance updates.
+        // Registered again in onRestart when the instance comes back without being recreated.
         AttendanceListenerManager.getAttendanceListenerManager().removeAttendanceListeners(this);
     }
 
@@ -338,9 +343,10 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
     @Override
     protected void onResume() {
         super.onResume();
-        // Execution continues after onback, so the registrations below still run when leaving.
+        // Returning after onback keeps the registrations below from running when leaving.
         if (!pref.isTripRunning()) {
             onback();
+            return;
         }
         pref.setCurrentState(BoardEmployeeActivity.class.getName());
         BusRoutePathManager.getBusRoutePathManager().addBusRoutePathListener(this);
@@ -579,6 +585,9 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (floatingActionButton != null) {
             floatingActionButton.hide();
         }
