@@ -548,7 +548,7 @@ public class BusMapRoute extends FragmentActivity implements
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.endRideActionBarTv) {
+        if (id == R.id.endRideActionBarTv || id == R.id.endRide) {
             showEndRideAlert();
 
         } else if (id == R.id.att_cardView) {
@@ -1258,6 +1258,7 @@ public class BusMapRoute extends FragmentActivity implements
     protected void onDestroy() {
         super.onDestroy();
         AppController.getInstance().setGeoFenceTransitionListener(null);
+        AppController.getInstance().setLocationOverspeedListener(null);
         BusMapUIListenersManager.getBusMapUIListenersManager().removeBusMapUIListeners();
         BusRoutePathManager.getBusRoutePathManager().removeBusRoutePathListener(this);
         SosListenerManager.getInstance().unRegisterSosListener();
@@ -1310,15 +1311,16 @@ public class BusMapRoute extends FragmentActivity implements
                 elapsed = SystemClock.uptimeMillis() - start;
                 // t is the fraction of the 1200 ms run that has elapsed. For example, after 600 ms
                 // t is 0.5, and after 1200 ms it reaches 1.
-                t = elapsed / 1200f;
+                t = Math.min(1f, elapsed / 1200f);
                 v = interpolator.getInterpolation(t);
 
-                // The position is a straight blend of start and target weighted by t. At t = 0.5,
-                // a move from latitude 12.0 to 12.2 puts the marker at 12.1.
+                // The position is a straight blend of start and target weighted by the
+                // interpolated value v. At v = 0.5, a move from latitude 12.0 to 12.2 puts the
+                // marker at 12.1.
                 LatLng currentPosition = new LatLng(startPosition.latitude
-                        * (1 - t) + finalPosition.latitude * t,
-                        startPosition.longitude * (1 - t) + finalPosition.longitude
-                                * t);
+                        * (1 - v) + finalPosition.latitude * v,
+                        startPosition.longitude * (1 - v) + finalPosition.longitude
+                                * v);
 
                 myMarker.setPosition(currentPosition);
 
@@ -1539,9 +1541,11 @@ public class BusMapRoute extends FragmentActivity implements
             try {
                 Thread.sleep(20000);
 
-                if (endRide != null) {
-                    endRide.setClickable(true);
-                }
+                runOnUiThread(() -> {
+                    if (endRide != null) {
+                        endRide.setClickable(true);
+                    }
+                });
 
             } catch (InterruptedException e) {
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
@@ -1606,6 +1610,7 @@ public class BusMapRoute extends FragmentActivity implements
     @Override
     public void setStoppages(LatLng[] mStoppagePointLatLngs) {
         for (LatLng mStoppages : mStoppagePointLatLngs) {
+            if (mStoppages == null) continue;
             LatLng loc1 = new LatLng(mStoppages.latitude, mStoppages.longitude);
             setStoppage(loc1,"",AppController.getContext().getString(R.string.stop_point));
         }
@@ -1642,7 +1647,7 @@ public class BusMapRoute extends FragmentActivity implements
                     JSONObject jsonObject = new JSONObject(routeData);
                     Gson gson = new Gson();
                     AdHocRequestPojo adHocRequestPojo = gson.fromJson(routeData, AdHocRequestPojo.class);
-                    if (adHocRequestPojo.getAdhocPlanType().equalsIgnoreCase("1")){
+                    if ("1".equalsIgnoreCase(adHocRequestPojo.getAdhocPlanType())){
                         ArrayList<AdHocRequestDetails> requestDetails = adHocRequestPojo.getRequestDetails();
                         if (map!=null) {
                             if (requestDetails != null && requestDetails.size() > 0) {
@@ -2040,7 +2045,8 @@ public class BusMapRoute extends FragmentActivity implements
                 setPathPolyLine(polyOptions);
             }
         }catch (Exception e){
-
+            AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
+            Commonutils.showToast(getApplicationContext(), getString(R.string.something_went_wrong_try_again));
         }
 
     }
