@@ -59,6 +59,10 @@ public class CameraBottomDialog extends BottomSheetDialogFragment {
         this.submitListener = submitListener;
     }
 
+    public CameraBottomDialog() {
+        this(null);
+    }
+
     /**
      * False before the dialog has been created and after it is dismissed, not only while it is
      * hidden.
@@ -138,12 +142,15 @@ public class CameraBottomDialog extends BottomSheetDialogFragment {
             @Override
             public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
                 dismiss();
-                submitListener.onSuccess(true, photoFile);
+                if (submitListener != null) submitListener.onSuccess(true, photoFile);
             }
 
             @Override
             public void onError(@NonNull ImageCaptureException exception) {
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile(TAG, exception);
+                if (!isAdded()) {
+                    return;
+                }
                 captureButton.setEnabled(true);
                 Commonutils.showToast(requireContext(), getString(R.string.something_went_wrong_try_again));
             }
