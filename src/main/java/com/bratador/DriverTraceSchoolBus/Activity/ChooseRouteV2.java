@@ -295,7 +295,7 @@ public class ChooseRouteV2 extends BaseActivity implements  PopupMenu.OnMenuItem
             request.setFemale(requestObject.getBoolean("IsFemale"));
             // ETA stays null when the key is absent.
             request.setETA(requestObject.optString("ETA",null));
-            request.setOfficeAddress(requestObject.getString("PickupAddress"));
+            request.setOfficeAddress(requestObject.optString(direction == Direction.UPWARD ? "DropAddress" : "PickupAddress", null));
             if(requestObject.has("PickupAddress")){
                 request.setPickupAddress(requestObject.getString("PickupAddress"));
             }
