@@ -85,6 +85,7 @@ public class DeboardEmployeeActivity extends BaseActivity implements AttendanceL
         // bound on this path and the callbacks below would touch null fields.
         if (!PreferenceHelper.getInstance().isTripRunning()) {
             finishActivity();
+            finish();
             return;
         }
 
@@ -115,6 +116,9 @@ public class DeboardEmployeeActivity extends BaseActivity implements AttendanceL
         // Deboard results keep arriving until destroy, while attendance updates stop at onStop.
         DeboardEmployeeProcessor.getDeBoardEmployeeProcessor().unregisterForDeboardStatus();
         DialogUtils.getDialogUtils().cancelPermissionDialogs();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void setActionbarTitle() {
@@ -191,6 +195,13 @@ public class DeboardEmployeeActivity extends BaseActivity implements AttendanceL
         super.onStop();
         AttendanceListenerManager.getAttendanceListenerManager().
                 removeAttendanceListeners(this);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        AttendanceListenerManager.getAttendanceListenerManager().
+                addAttendanceListeners(this);
     }
 
     /**
