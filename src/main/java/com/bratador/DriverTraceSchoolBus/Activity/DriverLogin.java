@@ -110,7 +110,6 @@ public class DriverLogin extends AppCompatActivity implements AsyncTaskCompleteL
         password.setOnEditorActionListener(this);
 
         setCompanyLogo();
-        NetworkConnectionManager.getNetworkConnectionManager().addNetworkStateListener(this);
 
         if (!Commonutils.isNetworkConnected()){
             Commonutils.showToast(context, getString(R.string.please_check_your_internet));
@@ -120,6 +119,12 @@ public class DriverLogin extends AppCompatActivity implements AsyncTaskCompleteL
         privacyPolicyTv.setOnClickListener(view->{
            openPrivacyPolicy();
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        NetworkConnectionManager.getNetworkConnectionManager().addNetworkStateListener(this);
     }
 
     @Override
