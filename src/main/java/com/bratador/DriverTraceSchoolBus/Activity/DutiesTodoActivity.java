@@ -711,7 +711,7 @@ public class DutiesTodoActivity extends BaseActivity implements NavigationView.O
 
     // Pending Trips
     private void goToPendingTrips() {
-        openFragment(new PendingTripDataFragment(), TAG_PENDING_TRIPS);
+        navigate(R.id.pending_data, R.id.pending_data);
     }
 
     //Home
@@ -812,6 +812,8 @@ public class DutiesTodoActivity extends BaseActivity implements NavigationView.O
                     login();
                 }
             } catch (JSONException e) {
+                AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
+                Commonutils.showToast(this, "Failed to logout, please try again.");
             }
         } else if (serviceCode == 64) {
             try {
@@ -926,9 +928,12 @@ public class DutiesTodoActivity extends BaseActivity implements NavigationView.O
     @Override
     public void onActivityResult(int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 530: in-app update install request
+        // 530: in-app update install request, 0: date settings
         if (requestCode == 530 && resultCode != RESULT_OK) {
             AppUpdate.getAppUpdate().unregisterInstallStateUpdListener();
+        }
+        if (requestCode == 0) {
+            checkOtherPermissions();
         }
     }
 

@@ -50,7 +50,8 @@ public class LogoutTest {
         duties.findViewById(R.id.logoutb).performClick();
         assertTrue(Duties.dialog().contains(duties.getString(R.string.pending_sync_message)));
         Duties.confirm(); // "Sync data"
-        Fragment shown = duties.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_duties_view);
+        Fragment shown = duties.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_duties_view)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(shown instanceof PendingTripDataFragment);
         Duties.shown(duties, trip);
 
