@@ -507,7 +507,7 @@ public class EmployeeOTPView extends BaseActivity implements AsyncTaskCompleteLi
         // Compares ignoring case against the de-boarding OTP held in the attendance database. If
         // none is stored, a dialog points the driver to the missing data instead.
         EmployeeAttendance attendance = AttendanceDatabase.getAttendanceDatabase().getEmployeeDetails(Integer.parseInt(empId));
-        String deboardingOTP = attendance.getDeboardingOTP();
+        String deboardingOTP = attendance != null ? attendance.getDeboardingOTP() : null;
         if (deboardingOTP != null && !deboardingOTP.isEmpty()) {
             String otpEntered = (String) context;
             if (otpEntered != null && otpEntered.equalsIgnoreCase(deboardingOTP)) {
@@ -550,7 +550,7 @@ public class EmployeeOTPView extends BaseActivity implements AsyncTaskCompleteLi
         // Same local check as de-boarding, but when no boarding OTP is stored nothing is shown.
         // The invalid-OTP toast is posted to the main thread.
         EmployeeAttendance attendance = AttendanceDatabase.getAttendanceDatabase().getEmployeeDetails(Integer.parseInt(empId));
-        String boardingOTP = attendance.getBoardingOTP();
+        String boardingOTP = attendance != null ? attendance.getBoardingOTP() : null;
         if (boardingOTP != null && !boardingOTP.isEmpty()) {
             String otpEntered = (String) context;
             if (otpEntered != null && otpEntered.equalsIgnoreCase(boardingOTP)) {
