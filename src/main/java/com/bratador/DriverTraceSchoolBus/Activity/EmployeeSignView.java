@@ -327,8 +327,8 @@ public class EmployeeSignView extends BaseActivity implements AsyncTaskCompleteL
         if (serviceCode == 26) {
             try {
                 isFromWaiting = false;
-                seconds = 0;
                 if (isForDeboarding) {
+                    seconds = 0;
                     // Deboarding hides the dialog here, while boarding hides it inside
                     // processAttendanceResponse once the local records are written.
                     Commonutils.progressDialogHide(progressDialog);
@@ -343,6 +343,8 @@ public class EmployeeSignView extends BaseActivity implements AsyncTaskCompleteL
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
                 Commonutils.progressDialogHide(progressDialog);
 
+            } finally {
+                seconds = 0;
             }
         }
 
@@ -397,6 +399,9 @@ public class EmployeeSignView extends BaseActivity implements AsyncTaskCompleteL
                 Commonutils.progressDialogHide(progressDialog);
                 Commonutils.showToast(EmployeeSignView.this, getString(R.string.something_went_wrong));
             }
+        } else {
+            Commonutils.progressDialogHide(progressDialog);
+            Commonutils.showToast(EmployeeSignView.this, getString(R.string.something_went_wrong));
         }
 
     }
