@@ -221,6 +221,7 @@ public class EscortActivity extends BaseActivity implements AsyncTaskCompleteLis
                 // instead.
                 new HttpRequester("EscortAttendance", Const.POST, 15, data, this, escort);
             }else {
+                Commonutils.progressDialogHide(progressDialog);
                 Commonutils.showToast(getApplicationContext(), getString(R.string.escort_details_not_found));
             }
         } catch (JSONException e) {
@@ -379,9 +380,12 @@ public class EscortActivity extends BaseActivity implements AsyncTaskCompleteLis
                 saveEscort();
             } else {
                 Needle.onMainThread().execute(() -> {
+                    Commonutils.progressDialogHide(progressDialog);
                     Commonutils.showToast(this, getString(R.string.something_went_wrong));
                 });
             }
+        } else {
+            Needle.onMainThread().execute(() -> Commonutils.progressDialogHide(progressDialog));
         }
     }
 
@@ -391,11 +395,13 @@ public class EscortActivity extends BaseActivity implements AsyncTaskCompleteLis
             case 15:
                 // Hides whichever dialog is current, from either the OTP or the signature step.
                 Commonutils.progressDialogHide(progressDialog);
+                boolean attendanceRecorded = false;
 
                 try {
                     JSONObject result = new JSONObject(response);
                     String jsonStatus = result.getString("Success");
                     if (jsonStatus.equalsIgnoreCase("true")) {
+                        attendanceRecorded = true;
                         PreferenceHelper.getInstance().setEscortAtttendanceTaken(true);
                         // res_Obj is the id used both to mark the local record and to delete it.
                         // Deletion only follows a successful update.
@@ -409,6 +415,12 @@ public class EscortActivity extends BaseActivity implements AsyncTaskCompleteLis
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (attendanceRecorded) {
+                        setResult(ESCORT_SUCCESS);
+                        finish();
+                    } else {
+                        Commonutils.showToast(getApplicationContext(), getString(R.string.something_went_wrong));
+                    }
                 }
                 break;
             case 25:
