@@ -175,6 +175,9 @@ public class EscortOTPView extends Activity implements AsyncTaskCompleteListener
                 EscortDBHelper.getEscortDBHelper().saveEscortDetails(escort);
                 new HttpRequester(com.bratador.DriverTraceSchoolBus.Utils.Const.ServiceType.ESCORT_ATTENDANCE, Const.POST, 15, params, this, null);
             }
+            else {
+                Commonutils.progressDialogHide(progressDialog);
+            }
         }
         catch (JSONException jsonException) {
             AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), jsonException);
