@@ -232,6 +232,7 @@ public class InvoiceSignView extends BaseActivity implements AsyncTaskCompleteLi
     }
     @Override
     public void onError(int servicecode, VolleyError error, Object tag) {
+        Commonutils.progressDialogHide(progressDialog);
         ShowVolleyError.getInstance().showErrorToast(error);
     }
 }
