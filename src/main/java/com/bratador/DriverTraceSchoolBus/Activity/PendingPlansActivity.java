@@ -136,6 +136,7 @@ public class PendingPlansActivity extends BaseActivity implements AsyncTaskCompl
     @Override
     public void onError(int servicecode, VolleyError error, Object context) {
         if (servicecode == 30){
+            Commonutils.progressDialogHide(progressDialog);
             ShowVolleyError.getInstance().showErrorToast(error);
         }
     }
