@@ -371,7 +371,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
                     String shiftendTime=TimeUtils.parseToDeviceTimeFormat(routeInfo.getRoaster().getShiftEndTime());
                     String tripStartTime = TimeUtils.parseToDeviceTimeFormat(assingedHoldModel.getPlanDateTime());
 
-                    if (StringUtils.isValidString(shiftStartTime +shiftendTime)) {
+                    if (StringUtils.isValidString(shiftStartTime) && StringUtils.isValidString(shiftendTime)) {
                         shiftLayout.setVisibility(View.VISIBLE);
                         startDate = shiftStartTime + " - " + shiftendTime;
                         startDate = Commonutils.isValidStringOrNA(startDate);
@@ -421,6 +421,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showErrorDialog();
         }
 
     }
@@ -627,7 +628,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
     private void processForSpotRentalStop(AdHocRequestPojo adhocRouteInfo) {
         // Plan type "4" places a marker for each valid stop location. Plan type "1" builds stops
         // from the request details instead. Any other plan type adds no stops here.
-        if (adhocRouteInfo.getAdhocPlanType().equalsIgnoreCase("4")) {
+        if ("4".equalsIgnoreCase(adhocRouteInfo.getAdhocPlanType()) && adhocRouteInfo.getStopLocations() != null) {
             for (StopLocation stopLocation : adhocRouteInfo.getStopLocations()) {
                 if (Commonutils.isValidLatLng(Double.valueOf(stopLocation.getLatitude()), Double.valueOf(stopLocation.getLongitude()))) {
                     ClusterMarkerManager.CustomClusterItem offsetItem = new ClusterMarkerManager.CustomClusterItem(
@@ -639,7 +640,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        if (adhocRouteInfo.getAdhocPlanType().equalsIgnoreCase("1")) {
+        if ("1".equalsIgnoreCase(adhocRouteInfo.getAdhocPlanType())) {
             setStoppagesForAdhoc(adhocRouteInfo);
         }
     }
@@ -870,7 +871,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
 
                     }
                     AdHocRequestDetails requestDetails2=requestDetails.get(requestDetails.size()-1);
-                    if(requestDetails2!=null && Commonutils.isValidLatLng(requestDetails2.getPickLat(),requestDetails2.getPickLong())){
+                    if(requestDetails2!=null && Commonutils.isValidLatLng(requestDetails2.getDropLat(),requestDetails2.getDropLong())){
                         setEndPoint(new LatLng(Commonutils.parseDouble(requestDetails2.getDropLat()),Commonutils.parseDouble(requestDetails2.getDropLong())), requestDetails2.getDropAddress());
                     }
 
