@@ -410,7 +410,7 @@ public class QrCodeScannerActivity extends BaseActivity
     }
 
     boolean isRequiredToDecrypt() {
-        return boardEmployeeProcessor.isQRcodeBoardingAttendance() ||
+        return isForBoarding ? boardEmployeeProcessor.isQRcodeBoardingAttendance() :
                 deboardEmployeeProcessor.isQRcodeDeBoardingAttendance();
     }
 
@@ -643,12 +643,13 @@ public class QrCodeScannerActivity extends BaseActivity
                     deboardEmployeeProcessor.processForEmployeeDeBoard(Integer.parseInt(empId), this, location);
 
                 }
-            } catch (Exception e) {
-                AFMFileWriter.getAfmFileWriter().checkToWriteFile(this.getClass().getSimpleName(), e);
-            } finally {
-                Commonutils.progressDialogHide(progressDialog);
                 setOtpVerifiedLayoutView();
                 Commonutils.showToast(getApplicationContext(), successMessage);
+            } catch (Exception e) {
+                AFMFileWriter.getAfmFileWriter().checkToWriteFile(this.getClass().getSimpleName(), e);
+                Commonutils.showToast(getApplicationContext(), getString(R.string.not_able_to_update_attendance_status));
+            } finally {
+                Commonutils.progressDialogHide(progressDialog);
             }
         });
     }
