@@ -168,7 +168,7 @@ public class RouteMapViewActivity extends BaseActivity implements OnMapReadyCall
     }
 
     /**
-     * Keeps requests whose pickup location has an employee recorded in the attendance database. If
+     * Keeps requests whose pickup (UPWARD) or drop (DOWNWARD) location has an employee recorded in the attendance database. If
      * an exception occurs, it returns whatever was collected so far.
      */
     private ArrayList<Request> filterRequests(ArrayList<Request> requests){
@@ -181,7 +181,7 @@ public class RouteMapViewActivity extends BaseActivity implements OnMapReadyCall
                 if(route.getDirection()==Direction.UPWARD && attendanceDatabase.isEmployeeOnLatLong(employee.getPickupLat(),employee.getPickupLng())){
                     filteredReqs.add(employee);
                 }
-                if(route.getDirection()==Direction.DOWNWARD && attendanceDatabase.isEmployeeOnLatLong(employee.getPickupLat(),employee.getPickupLng())){
+                if(route.getDirection()==Direction.DOWNWARD && attendanceDatabase.isEmployeeOnLatLong(employee.getDropLat(),employee.getDropLng())){
                     filteredReqs.add(employee);
                 }
             }
