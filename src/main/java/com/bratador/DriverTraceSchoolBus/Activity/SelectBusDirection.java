@@ -718,6 +718,8 @@ public class SelectBusDirection extends BaseActivity implements NavigationView.O
                         login();
                     }
                 } catch (JSONException e) {
+                    AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
+                    Commonutils.showToast(SelectBusDirection.this, "Failed to logout, please try again.");
                 }
                 break;
             // The SOS flag is set only when IsActionRequired is present and true, and the message
@@ -846,6 +848,9 @@ public class SelectBusDirection extends BaseActivity implements NavigationView.O
             if (resultCode != RESULT_OK) {
                 AppUpdate.getAppUpdate().unregisterInstallStateUpdListener();
             }
+        }
+        if (requestCode == 0) {
+            checkOtherPermissions();
         }
     }
 
