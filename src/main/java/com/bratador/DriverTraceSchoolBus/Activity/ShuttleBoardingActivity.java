@@ -194,9 +194,13 @@ public class ShuttleBoardingActivity extends BaseActivity implements View.OnClic
             setCurrentStatusView();
         }catch (Exception e)
         {
-           // Any exception in this block, including one thrown while saving, shows this same
-           // toast.
-           Commonutils.showToast(this,"Issue with location, please check location settings");
+           // Any exception in this block is logged. A bad stored location ("Invalid location" from
+           // saveBoardAttendance) shows the location toast; any other, such as a failed save, the
+           // save toast.
+           AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(),e);
+           Commonutils.showToast(this,"Invalid location".equals(e.getMessage())
+                   ? "Issue with location, please check location settings"
+                   : "Unable to save attendance, please try again");
         }
     }
 
