@@ -51,6 +51,7 @@ public class SplashScreen extends AppCompatActivity implements RequestPermission
     Intent intent;
     String TAG = "SplashScreen";
     private TextView tv_version;
+    private boolean navigateOnResume;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -194,8 +195,9 @@ public class SplashScreen extends AppCompatActivity implements RequestPermission
                 }, false);
             } else {
                 // Once the auto-start settings open successfully, the flag is cleared so the
-                // information prompt is not shown on later restarts.
+                // information prompt is not shown on later restarts. Routing follows when the user returns.
                 PreferenceHelper.getInstance().setAutoStartChangesRequired(false);
+                navigateOnResume = true;
             }
         } else {
             DialogUtils.getDialogUtils().showAlertDialogWithNegativeButton(this, "App is abnormally getting killed", getString(R.string.app_autostart_required), "Show me", "Continue To APP", new AlertInterfaceListener() {
@@ -227,6 +229,15 @@ public class SplashScreen extends AppCompatActivity implements RequestPermission
 
             }
         }, false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (navigateOnResume) {
+            navigateOnResume = false;
+            navigateToActivity();
+        }
     }
 
     @Override
