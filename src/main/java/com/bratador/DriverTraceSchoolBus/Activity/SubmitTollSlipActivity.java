@@ -45,6 +45,7 @@ import com.bratador.Driverastifleetmanagement.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -156,6 +157,7 @@ public class SubmitTollSlipActivity extends BaseActivity implements View.OnClick
             int billType = billTypeId.get(position);
             selectedBillType = billType;
             setSubTypeBillToSpinner2(billType);
+            setFixedAmount(selectedSubBillType);
         });
         subBillTypeSpinner.setOnItemClickListener((parent, view, position, id) -> {
             Commonutils.hideKeyboard(this);
@@ -221,6 +223,7 @@ public class SubmitTollSlipActivity extends BaseActivity implements View.OnClick
                     adapter.getFilter().filter(null);
                     selectedBillType = billTypeId.get(0);
                     setSubTypeBillToSpinner2(selectedBillType);
+                    setFixedAmount(selectedSubBillType);
                 }
             } catch (Exception e) {
                 // Any parse failure is written to the log file, and the dropdown keeps whatever
@@ -629,8 +632,11 @@ public class SubmitTollSlipActivity extends BaseActivity implements View.OnClick
                             if(result.getData().getData() == null) return;
                             try {
                                 Uri uri = result.getData().getData();
-                                Bitmap bitmap = BitmapFactory.decodeStream(getBaseContext().getContentResolver()
-                                        .openInputStream(uri));
+                                Bitmap bitmap;
+                                try (InputStream inputStream = getBaseContext().getContentResolver()
+                                        .openInputStream(uri)) {
+                                    bitmap = BitmapFactory.decodeStream(inputStream);
+                                }
                                 // The button switches to save before the copy is written. Until
                                 // the callback sets newfile, saveImage() returns without saving.
                                 imageCaptured = true;
