@@ -32,6 +32,7 @@ public class SyncStepperActivity extends BaseActivity implements SyncStatusListe
     private AppCompatButton btn_back_home;
     private RecyclerView recycle_sync;
    SyncStatusAdepter syncStatusAdepter;
+    private Timer backTimer;
     public static int PENDING_TRIP_TYPE = 1;
 
     public static int OFFLINE_LOCATION_TYPE = 5;
@@ -70,12 +71,20 @@ public class SyncStepperActivity extends BaseActivity implements SyncStatusListe
             PreferenceHelper.getInstance().setCurrentState(null);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (backTimer != null)
+            backTimer.cancel();
+        super.onDestroy();
+    }
+
     // Lets the driver skip back home if syncing has not finished after 20 seconds
     private void showWithDelay() {
 
         // The timer fires on a background thread, so Needle moves the work to the main thread,
         // where views can be changed. 20000 ms is 20 seconds.
-        new Timer().schedule(
+        backTimer = new Timer();
+        backTimer.schedule(
                 new TimerTask() {
                     @Override
                     public void run() {
