@@ -64,6 +64,7 @@ public abstract class TripBaseActivity extends AppCompatActivity implements Back
     @Override
     protected void onPause() {
         super.onPause();
+        unregisterOnBackCallBack();
     }
 
     protected abstract int getLayoutResourceId() ;
