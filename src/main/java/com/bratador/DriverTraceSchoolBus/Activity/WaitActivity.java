@@ -63,6 +63,7 @@ public class WaitActivity extends BaseActivity implements AsyncTaskCompleteListe
      */
     private int seconds = 0;
     private boolean running = false;
+    private final Handler timerHandler = new Handler(Looper.getMainLooper());
     private AppCompatButton callBtn, markAttendanceBtn, proceedToNextStopBtn;
     private AppCompatButton exit;
     private Dialog employeeListDialog;
@@ -147,7 +148,8 @@ public class WaitActivity extends BaseActivity implements AsyncTaskCompleteListe
         // Each tick on the main looper first renders seconds. It then increments and reschedules
         // itself one second later, but only while running is true. Once running is false the chain
         // of posts ends.
-        final Handler handler = new Handler(Looper.getMainLooper());
+        final Handler handler = timerHandler;
+        handler.removeCallbacksAndMessages(null);
 
         handler.post(new Runnable() {
 
@@ -303,6 +305,7 @@ public class WaitActivity extends BaseActivity implements AsyncTaskCompleteListe
         // Set on every resume. It is cleared again only in proceedToNextStopBtnOnClick.
         AlertsPreferences.getInstance().setIsWaitingForEmployee(true);
         startTimer();
+        runTimer();
     }
 
     @Override
