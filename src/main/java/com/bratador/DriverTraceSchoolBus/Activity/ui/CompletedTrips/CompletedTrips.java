@@ -189,25 +189,31 @@ public class CompletedTrips extends Fragment implements AsyncTaskCompleteListene
             if(tripHistoryResponse.getResContarner()!=null && tripHistoryResponse.getResContarner().getTrips()!=null){
                 this.tripsLsit= tripHistoryResponse.getResContarner().getTrips();
             }
-            int totalCompTrips = tripHistoryResponse.getResContarner().getTotalCompletedTrips();
-            int totalIncompTrips = tripHistoryResponse.getResContarner().getTotalIncompleteTrips();
-            this.tvCompletedTrips.setText(String.format(Locale.getDefault(), "%d", totalCompTrips));
-            this.tvIncompleteTrips.setText(String.format(Locale.getDefault(), "%d", totalIncompTrips));
+            if(tripHistoryResponse.getResContarner()!=null){
+                int totalCompTrips = tripHistoryResponse.getResContarner().getTotalCompletedTrips();
+                int totalIncompTrips = tripHistoryResponse.getResContarner().getTotalIncompleteTrips();
+                this.tvCompletedTrips.setText(String.format(Locale.getDefault(), "%d", totalCompTrips));
+                this.tvIncompleteTrips.setText(String.format(Locale.getDefault(), "%d", totalIncompTrips));
+            }
             if(this.tripsLsit!=null){
-                // Sorts newest end date first. Any pair where either end date is null compares as
-                // equal, so those trips stay in their existing relative order (Collections.sort is
-                // stable).
+                // Sorts newest end date first. Trips with a null end date are placed last and
+                // stay in their existing relative order (Collections.sort is stable).
                 Collections.sort(this.tripsLsit,(t1,t2)->{
                     if(t1.getTripEndDate()!=null && t2.getTripEndDate()!=null){
                         return t2.getTripEndDate().compareTo(t1.getTripEndDate());
                     }
-                    return 0;
+                    if(t1.getTripEndDate()==null){
+                        return t2.getTripEndDate()==null ? 0 : 1;
+                    }
+                    return -1;
                 });
-                // A new adapter, divider and layout manager are attached on every successful load,
-                // including each filter run.
+                // A new adapter and layout manager are attached on every successful load,
+                // including each filter run; the divider is added only once.
                 TripHistoryAdapter tripHistoryAdapter = new TripHistoryAdapter(getActivity(), this.tripsLsit, recyclerView);
-                DividerItemDecoration itemDecorator = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-                this.recyclerView.addItemDecoration(itemDecorator);
+                if(this.recyclerView.getItemDecorationCount()==0){
+                    DividerItemDecoration itemDecorator = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+                    this.recyclerView.addItemDecoration(itemDecorator);
+                }
                 this.recyclerView.setAdapter(tripHistoryAdapter);
                 this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             }
