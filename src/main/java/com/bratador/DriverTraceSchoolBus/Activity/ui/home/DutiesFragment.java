@@ -63,6 +63,8 @@ public class DutiesFragment extends Fragment implements AsyncTaskCompleteListene
 	private TripAcceptDeclineFragment tripAcceptDeclineFragment;
 	private DriverSchedulesManager driverSchedulesManager;
 	private boolean isRequiredRefresh;
+	private TabLayoutMediator tabLayoutMediator;
+	private TabLayout.OnTabSelectedListener tabSelectedListener;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,6 +80,7 @@ public class DutiesFragment extends Fragment implements AsyncTaskCompleteListene
 		if (!preferenceHelper.isDriverLoggedIn()){
 			preferenceHelper.clearAllPreferences();
 			activity.finish();
+			return null;
 		}
 		// Module flags are requested only while isMOdule is set. A successful response clears it,
 		// so later creations skip the request.
@@ -134,7 +137,13 @@ public class DutiesFragment extends Fragment implements AsyncTaskCompleteListene
 	public void setUpTabLayout(ViewPager2 viewPager2) {
 		tabLayout.setVisibility(View.VISIBLE);
 		if (viewPager2 != null) {
-			new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
+			if (tabLayoutMediator != null) {
+				tabLayoutMediator.detach();
+			}
+			if (tabSelectedListener != null) {
+				tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+			}
+			tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
 				switch (position) {
 					case 0:
 						tab.setText(getString(R.string.accept_decline));
@@ -153,8 +162,9 @@ public class DutiesFragment extends Fragment implements AsyncTaskCompleteListene
 						tab.getOrCreateBadge().setNumber(0);
 						break;
 				}
-			}).attach();
-			tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+			});
+			tabLayoutMediator.attach();
+			tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 				@Override
 				public void onTabSelected(TabLayout.Tab tab) {
 					if (viewPager2.getAdapter() != null) {
@@ -171,7 +181,8 @@ public class DutiesFragment extends Fragment implements AsyncTaskCompleteListene
 				@Override
 				public void onTabReselected(TabLayout.Tab tab) {
 				}
-			});
+			};
+			tabLayout.addOnTabSelectedListener(tabSelectedListener);
 		}
 	}
 
