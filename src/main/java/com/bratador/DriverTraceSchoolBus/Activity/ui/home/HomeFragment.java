@@ -88,6 +88,7 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
         if (!preferenceHelper.isDriverLoggedIn()) {
             preferenceHelper.clearAllPreferences();
             activity.finish();
+            return null;
         }
         // Registers with both the UI manager and directionData before any request, so progress,
         // toasts and route results reach this fragment.
@@ -661,17 +662,17 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
                         // a "T", indexOf gives -1 and the whole string is kept.
                         startridetime.add(jsonObject5.optString("AssignedTime").substring(jsonObject5.optString("AssignedTime").indexOf("T") + 1));
                     }
-                    if (!Commonutils.isNull(adhoc) && adhoc.length() > 0) {
+                    if (!Commonutils.isNull(roasterUpward) && roasterUpward.length() > 0) {
                         for (int i = 0; i < roasterUpward.length(); i++) {
-                            JSONObject jsonObject2 = adhoc.getJSONObject(i);
+                            JSONObject jsonObject2 = roasterUpward.getJSONObject(i);
                             Log.e("startridetime", "start time" + jsonObject2.optString("StartTime"));
                             startridetime.add(jsonObject2.optString("AssignedTime").substring(jsonObject2.optString("AssignedTime").indexOf("T") + 1));
                         }
                     }
-                    if (!Commonutils.isNull(adhoc) && adhoc.length() > 0) {
+                    if (!Commonutils.isNull(roasterDownward) && roasterDownward.length() > 0) {
 
                         for (int i = 0; i < roasterDownward.length(); i++) {
-                            JSONObject jsonObject3 = adhoc.getJSONObject(i);
+                            JSONObject jsonObject3 = roasterDownward.getJSONObject(i);
                             Log.e("startridetime", "start time" + jsonObject3.optString("StartTime"));
                             startridetime.add(jsonObject3.optString("AssignedTime").substring(jsonObject3.optString("AssignedTime").indexOf("T") + 1));
                         }
