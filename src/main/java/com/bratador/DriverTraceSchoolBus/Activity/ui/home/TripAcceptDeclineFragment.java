@@ -104,7 +104,11 @@ public class TripAcceptDeclineFragment extends Fragment implements ViewRefreshLi
             // lastUpdateTime starts at 0 for each new instance, so the first load after creation
             // always goes to the server.
             if (Commonutils.isJSONValid(str) && !isRequiredToCall()) {
+                long cachedUpdateTime = lastUpdateTime;
                 setRv(str);
+                if (lastUpdateTime != 0) {
+                    lastUpdateTime = cachedUpdateTime;
+                }
             } else {
                 refresh();
             }
