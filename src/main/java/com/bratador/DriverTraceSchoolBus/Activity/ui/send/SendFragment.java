@@ -26,9 +26,9 @@ public class SendFragment extends Fragment {
                 new ViewModelProvider(this).get(SendViewModel.class);
         View root = inflater.inflate(R.layout.fragment_send, container, false);
         final TextView textView = root.findViewById(R.id.text_send);
-        // The observer is bound to the host activity's lifecycle rather than this view's, so it
-        // lasts until the activity is destroyed.
-        sendViewModel.getText().observe(getActivity(), s -> textView.setText(s));
+        // The observer is bound to this fragment's view lifecycle, so it is removed when the
+        // view is destroyed.
+        sendViewModel.getText().observe(getViewLifecycleOwner(), s -> textView.setText(s));
         return root;
     }
 }
