@@ -44,12 +44,16 @@ public class EmployeeDtlsAdapter extends ArrayAdapter<AttendenceData> {
         // Read back from the tag in both branches, so the holder always matches the row being
         // returned.
         holder = (ViewHolder) view.getTag();
-        // When the code or name fails isNullString, that TextView is left as it was, so a recycled
-        // row shows its previous value.
+        // When the code or name fails isNullString, that TextView is cleared, so a recycled
+        // row does not show its previous value.
         if (!Commonutils.isNullString(lstAttendenceData.get(position).getEmpCode()))
             holder.employeeIdTv.setText(lstAttendenceData.get(position).getEmpCode());
+        else
+            holder.employeeIdTv.setText("");
         if (!Commonutils.isNullString(lstAttendenceData.get(position).getEmployeeName()))
             holder.employeeNameTv.setText(lstAttendenceData.get(position).getEmployeeName());
+        else
+            holder.employeeNameTv.setText("");
         return view;
     }
 
