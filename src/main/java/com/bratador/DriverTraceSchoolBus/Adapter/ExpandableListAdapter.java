@@ -100,9 +100,9 @@ public class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public Item(int type, String text, int empId, boolean hasEmployee, int stopId, boolean isSkipped,
                     boolean isReached, String empName, LatLng latLng, boolean isAdhoc, Object contextObject,
                     String pickUpTime, boolean isAbsent, String empCode, int isNoCommunication) {
-            // A new item starts with an empty list, so a header counts as collapsed. Its first
-            // toggle inserts nothing and only switches it to the expanded state.
-            this.invisibleChildren = new ArrayList<>();
+            // A new item starts with a null list, so a header counts as expanded, matching child
+            // rows that are already in the list. Its first toggle collapses them.
+            this.invisibleChildren = null;
             this.type = type;
             this.text = text;
             this.hasEmployee = hasEmployee;
@@ -274,7 +274,8 @@ public class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The medical roster is a JSON array from preferences, read by adapter
                     // position. The check icon is shown only when the entry at that position has
                     // "IsMedical" equal to "1". A shorter array or a missing entry leaves the icon
-                    // as it was.
+                    // hidden.
+                    itemController.medical_check.setVisibility(View.GONE);
                     if (!Commonutils.isNull(PreferenceHelper.getInstance().iSEmployeeIsMedicalRoaster())) {
                         JSONArray IsMedicalArray = new JSONArray(PreferenceHelper.getInstance().iSEmployeeIsMedicalRoaster());
                         if (IsMedicalArray.length() > itemPosition) {
@@ -296,6 +297,7 @@ public class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // stop's styling.
                 itemController.header_title.setPaintFlags(itemController.header_title.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                 itemController.header_title.setTextColor(itemController.header_title.getContext().getResources().getColor(R.color.app_blue));
+                itemController.btn_close.setVisibility(View.VISIBLE);
                 if (itemController.refferalItem.isSkipped) {
                     // strike through text for skipped stops
                     itemController.header_title.setPaintFlags(itemController.header_title.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
