@@ -158,6 +158,12 @@ public class PendingDataExpandableListAdapter extends RecyclerView.Adapter<Recyc
                             item.invisibleChildren = null;
                         }
                     });
+                } else {
+                    itemController.header_title.setText("");
+                    itemController.header_trip_id.setText("");
+                    itemController.btn_expand_toggle.setImageDrawable(null);
+                    itemController.btn_close.setOnClickListener(null);
+                    itemController.btn_expand_toggle.setOnClickListener(null);
                 }
                 break;
             case CHILD:
@@ -194,6 +200,9 @@ public class PendingDataExpandableListAdapter extends RecyclerView.Adapter<Recyc
                     } catch (Exception e) {
                         empId.setText("Distance Travlled:: NA");
                     }
+                } else {
+                    itemName.setText("");
+                    empId.setText("");
                 }
 
                 break;
