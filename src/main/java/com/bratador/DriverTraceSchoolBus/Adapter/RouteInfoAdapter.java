@@ -553,6 +553,9 @@ public class RouteInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         };
 
         addEntry_btn.setOnClickListener(view -> {
+            if (camera == null) {
+                return;
+            }
             camera.takePicture(null, null,
                     jpegCallback);
 
@@ -610,6 +613,7 @@ public class RouteInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (params.isAutoExposureLockSupported()) {
             params.setAutoExposureLock(false);
         }
+        camera.setParameters(params);
         // The display orientation is set before the preview starts, so the first frames show
         // upright.
         setCameraDisplayOrientation(Camera.CameraInfo.CAMERA_FACING_FRONT);
@@ -695,13 +699,15 @@ public class RouteInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * The ride starts only when verification returns true. A false result hides the dialog and
-     * shows an error. A result that is not a Boolean does nothing.
+     * The progress dialog is hidden when verification returns. The ride starts only when
+     * verification returns true. A false result shows an error. A result that is not a Boolean
+     * does nothing more.
      */
     public void matchFace(File imageToUpload, final FragmentActivity con, final Route routeInfo) {
         if (imageToUpload != null && imageToUpload.exists()) {
             routeStartListener.showProgressBar(AppController.getContext().getString(R.string.uploading_picture));
             new FileUploader().verifyFace(imageToUpload, data -> {
+                Commonutils.progressDialogHide(progressDialog);
                 if (data instanceof Boolean) {
                     if ((boolean) data) {
                         RouteStartManager.getRouteStartManager(routeStartListener, activity).startRide(routeInfo);
