@@ -1,6 +1,7 @@
 package com.bratador.DriverTraceSchoolBus.Adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,8 @@ public class SyncStatusAdepter extends RecyclerView.Adapter<SyncStatusAdepter.Vi
             holder.progressBar2.setVisibility(View.VISIBLE);
             holder.checkView.setVisibility(View.GONE);
             holder.checkView.uncheck();
+            holder.tv_is_don.setText(holder.defaultStatusText);
+            holder.imageView23.setImageDrawable(holder.defaultIcon);
         }else if(model.getStatus() == 1){
             holder.btn_retry.setVisibility(View.GONE);
             holder.progressBar2.setVisibility(View.GONE);
@@ -74,6 +77,7 @@ public class SyncStatusAdepter extends RecyclerView.Adapter<SyncStatusAdepter.Vi
             holder.checkView.setVisibility(View.GONE);
             holder.checkView.uncheck();
             holder.tv_is_don.setText("Failed");
+            holder.imageView23.setImageDrawable(holder.defaultIcon);
         }
 
         holder.btn_retry.setOnClickListener(v -> invokeSync(model,holder));
@@ -132,6 +136,8 @@ public class SyncStatusAdepter extends RecyclerView.Adapter<SyncStatusAdepter.Vi
         ProgressBar progressBar2;
         CheckView checkView;
         ImageView imageView23;
+        Drawable defaultIcon;
+        CharSequence defaultStatusText;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -141,6 +147,8 @@ public class SyncStatusAdepter extends RecyclerView.Adapter<SyncStatusAdepter.Vi
             checkView = itemView.findViewById(R.id.check);
             btn_retry = itemView.findViewById(R.id.btn_retry);
             imageView23 = itemView.findViewById(R.id.imageView23);
+            defaultIcon = imageView23.getDrawable();
+            defaultStatusText = tv_is_don.getText();
         }
     }
 }
