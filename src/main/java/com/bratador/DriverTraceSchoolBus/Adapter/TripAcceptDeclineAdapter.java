@@ -172,9 +172,12 @@ public class TripAcceptDeclineAdapter extends RecyclerView.Adapter<TripAcceptDec
                         Commonutils.showToast(activity,message);
                         PushNotificationManager.getPushNotificationManager().clearNotificationById(101);
                         removeItem(selectedAcceptanceId);
+                    } else {
+                        Commonutils.showToast(activity, jsonObject.optString("Message", "Unable to update trip, please try again"));
                     }
                 } catch (JSONException e) {
                     AFMFileWriter.getAfmFileWriter().checkToWriteFile(this.getClass().getSimpleName(), e);
+                    Commonutils.showToast(activity, "Unable to update trip, please try again");
                 }
                 break;
         }
