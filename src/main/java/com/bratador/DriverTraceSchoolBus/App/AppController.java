@@ -72,13 +72,13 @@ public class AppController extends MultiDexApplication implements LifecycleEvent
     public static int HALT_START_COUNTER = 0;
     public static boolean isRequiredToShowVaccineAlert = true;
     private double lastLat, lastLng;
-    private int HALT_SECONDS = 0;
+    private volatile int HALT_SECONDS = 0;
     public static double TOTAL_DISTANCE_TRAVELLED = 0;
     private int TOTAL_HALT_TIME_IN_SEC = 0;
     private long waitingSecs =0 ;
-    private boolean isHoldTimeRunning = false;
+    private volatile boolean isHoldTimeRunning = false;
     private boolean isHoldTimeHandlerRunning = false;
-    private Thread haltTimeThread;
+    private volatile Thread haltTimeThread;
     private Thread haltTimeHandlerThread;
     private GeofenceTranstiionListener geofenceTranstiionListener = null;
     private boolean isRunningForeGround;
@@ -503,13 +503,13 @@ public class AppController extends MultiDexApplication implements LifecycleEvent
     }
     /**
      * Adds one to HALT_SECONDS about once a second. An interrupt only cuts a sleep short and is
-     * logged; the loop ends only when isHoldTimeRunning is false.
+     * logged; the loop ends when isHoldTimeRunning is false or this is no longer haltTimeThread.
      */
     private class Timer implements Runnable{
 
         @Override
         public void run() {
-            while (isHoldTimeRunning) {
+            while (isHoldTimeRunning && Thread.currentThread() == haltTimeThread) {
                 HALT_SECONDS++;
                 Log.wtf(TAG, "Class id - " + this.hashCode() + " Halt secs --->" + HALT_SECONDS);
                 try {
