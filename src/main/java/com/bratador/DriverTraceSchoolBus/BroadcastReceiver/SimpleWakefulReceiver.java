@@ -28,8 +28,13 @@ public class SimpleWakefulReceiver extends WakefulBroadcastReceiver {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         int levelAndFlags =PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE;
 
+        PowerManager.WakeLock previousLock = wakeLock;
         wakeLock = pm.newWakeLock(levelAndFlags, "afmdriver:MyWakeLock");
         wakeLock.acquire();
+        if (previousLock != null && previousLock.isHeld()) {
+            previousLock.release();
+        }
+        final PowerManager.WakeLock heldLock = wakeLock;
         // after two hours, bring the map screen back if a trip is still running
         handlerTimer.postDelayed(() -> {
             boolean b = PreferenceHelper.getInstance().isTripRunning();
@@ -45,6 +50,10 @@ public class SimpleWakefulReceiver extends WakefulBroadcastReceiver {
                 context.startActivity(intent1);
             }else{
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile("wakelock","Wake lock tried to start app");
+            }
+            lock.reenableKeyguard();
+            if (heldLock.isHeld()) {
+                heldLock.release();
             }
         },  (2*(60*60*1000)));
     }
