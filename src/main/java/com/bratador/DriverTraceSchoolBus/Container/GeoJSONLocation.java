@@ -92,7 +92,11 @@ public class GeoJSONLocation implements Serializable {
 
     @Override
     public int hashCode() {
-        return 31 * this.type.hashCode() + Arrays.hashCode(this.coordinates);
+        if (this.coordinates == null || this.coordinates.length < 2) {
+            return Arrays.hashCode(this.coordinates);
+        }
+        // Only the two compared coordinates; adding 0.0 turns -0.0 into 0.0, as == treats them equal
+        return Arrays.hashCode(new double[]{this.coordinates[0] + 0.0, this.coordinates[1] + 0.0});
     }
 
     /**
