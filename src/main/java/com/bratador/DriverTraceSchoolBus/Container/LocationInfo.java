@@ -1,7 +1,7 @@
 package com.bratador.DriverTraceSchoolBus.Container;
 
 public class LocationInfo implements Comparable<LocationInfo>{
-    static double latitude, longitude;
+    double latitude, longitude;
 
     public double getLatitude() {
         return latitude;
