@@ -2022,9 +2022,12 @@ public class PreferenceHelper {
 
     public String generatedTripLogName() {
         String afmTripLogName = app_prefs.getString(AFM_TRIP_LOG, null);
+        String planId = getPlanId();
         if (!Commonutils.isValidString(afmTripLogName) ||
-                !afmTripLogName.equalsIgnoreCase(getPlanId())) {
+                (Commonutils.isValidString(planId) ? !afmTripLogName.startsWith(planId + "_")
+                        : !afmTripLogName.equals(FileUtils.defaultUserLoggerName()))) {
             createTripLogName();
+            afmTripLogName = app_prefs.getString(AFM_TRIP_LOG, null);
         }
         return afmTripLogName;
     }
