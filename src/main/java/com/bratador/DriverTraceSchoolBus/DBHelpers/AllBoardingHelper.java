@@ -104,7 +104,7 @@ public class AllBoardingHelper {
         if (Commonutils.isValidObject(allBoardingEmpList)) {
             for (AllBoardingEmp emp : allBoardingEmpList) {
                 if (!Commonutils.isValidString(emp.getTripId())) {
-                    AllBoardingHelper.getInstance().updateTripIdAndPlanId(emp.getEmplyeeId(), tripId, planId);
+                    RDatabase.getDatabase(AppController.getContext()).allBoardingDAO().updateTripIdAndPlanId(emp.getEmplyeeId(), tripId, planId);
                 }
             }
 
