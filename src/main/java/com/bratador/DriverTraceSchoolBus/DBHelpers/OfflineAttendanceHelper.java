@@ -101,6 +101,7 @@ public class OfflineAttendanceHelper implements AsyncTaskCompleteListener {
                 // is up. The else branch logs "network not available" for either cause.
                 if (isSyncRunningFromLongTime() && Commonutils.isNetworkConnected()) {
                     Log.d(TAG, "StartSyncProcess");
+                    syncStartTime = System.currentTimeMillis();
                     RDatabase database = RDatabase.getDatabase(AppController.getContext());
                     List<OfflineAttendance> pendingOffAttendance = database.offlineAttendanceDAO().getPendingOfflineAttendance(1);
                     if (Commonutils.isValidObject(pendingOffAttendance)) {
