@@ -71,7 +71,7 @@ public class AlertsProcessor implements AsyncTaskCompleteListener {
             logMessage("Driver is overspeeding");
                 if (AlertsPreferences.getInstance().isOverSpeedingCounterCrossed()) {
                     logMessage("Driver is overspeeding crossed");
-                    isAlertRaised = true;
+                    isAlertRaised = isSpeedAlertRequired();
                     saveLocationSpeedDtls(currentLocation, locationSpeedInKPH);
                     AlertsPreferences.getInstance().incrementTotalOverSpeedCounter();
                     AlertsPreferences.getInstance().putLastAlertSavedTime();
@@ -90,7 +90,7 @@ public class AlertsProcessor implements AsyncTaskCompleteListener {
                     logvalue(TAG,"Count increase for overspend");
                     AlertsPreferences.getInstance().incrementOverSpeedCounter();
                 }
-                if (isAlertRaised && isSpeedAlertRequired()) {
+                if (isAlertRaised) {
                     popupOverspeedAlert();
                 }
         } else {
