@@ -84,6 +84,8 @@ public class AttendanceProcessor implements AsyncTaskCompleteListener {
     private SharedPreferences attendancePref;
     private String Attendance_PREFERNCES = "AttendancePref";
     private final HashMap<String, String> empWaitingTimeMap = new HashMap<>();
+    private Handler timerHandler;
+    private Runnable timerRunnable;
 
     /**
      * The instance is created on first call and reused. The selection, timer and stop state live
@@ -163,12 +165,11 @@ public class AttendanceProcessor implements AsyncTaskCompleteListener {
                                 attendence.setLongitude(longitude);
                                 attendence.setEta(jsonObject1.optString("ETA"));
                                 attendence.setIsMedical(jsonObject1.optString("IsMedical"));
-                                // getString throws on a missing key, and the catch below ends the
-                                // whole parse. Stops and employees saved before that point stay
-                                // saved, and later ones are skipped.
-                                attendence.setType(Commonutils.tryAndParseInt(jsonObject1.getString("Type")));
+                                // A missing key reads as an empty string here, so the row taken
+                                // out above is still saved again and the parse goes on.
+                                attendence.setType(Commonutils.tryAndParseInt(jsonObject1.optString("Type")));
                                 Employee employee = new Employee();
-                                employee.setEmpId(jsonObject1.getString("EmployeeId"));
+                                employee.setEmpId(jsonObject1.optString("EmployeeId"));
                                 employee.setIsMedical(jsonObject1.optString("IsMedical"));
                                 if (Commonutils.isValidString(jsonObject1.optString("BoardOTP")))
                                     attendence.setBoardOTP(jsonObject1.optString("BoardOTP"));
@@ -360,7 +361,7 @@ public class AttendanceProcessor implements AsyncTaskCompleteListener {
                     if (adHocRequestDetails.getRequestDirection() == 1) {
                         stopLatitude = Commonutils.parseDouble(adHocRequestDetails.getDropLat());
                         stopLongitude = Commonutils.parseDouble(adHocRequestDetails.getDropLong());
-                        stopName = adHocRequestDetails.getPickAddress();
+                        stopName = adHocRequestDetails.getDropAddress();
                     } else if (adHocRequestDetails.getRequestDirection() == 2) {
                         stopLatitude = Commonutils.parseDouble(adHocRequestDetails.getPickLat());
                         stopLongitude = Commonutils.parseDouble(adHocRequestDetails.getPickLong());
@@ -430,13 +431,17 @@ public class AttendanceProcessor implements AsyncTaskCompleteListener {
      */
     private void startTimer() {
         final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
+        if (timerHandler != null && timerRunnable != null)
+            timerHandler.removeCallbacks(timerRunnable);
+        timerHandler = handler;
+        timerRunnable = new Runnable() {
             @Override
             public void run() {
                 seconds += 1;
                 handler.postDelayed(this, 1000);
             }
-        });
+        };
+        handler.post(timerRunnable);
     }
 
     public boolean isSignatureOrOtp() {
@@ -598,8 +603,8 @@ public class AttendanceProcessor implements AsyncTaskCompleteListener {
     }
 
     /**
-     * For code 4, the response body is not inspected. Only the stop selection is reset here, and
-     * the screen is finished.
+     * For code 4, the response body is not inspected. The stop and employee selections are reset
+     * here, and the screen is finished.
      */
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object context) {
@@ -609,6 +614,8 @@ public class AttendanceProcessor implements AsyncTaskCompleteListener {
             GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(100);
             if (Commonutils.isValidObject(stop_id_list))
                 stop_id_list.clear();
+            finalEmployeeList.clear();
+            empWaitingTimeMap.clear();
             PreferenceHelper.getInstance().putIsItemToggled(false);
             AttendanceListenerManager.getAttendanceListenerManager().triggerFinishActivity();
         }
@@ -623,6 +630,8 @@ public class AttendanceProcessor implements AsyncTaskCompleteListener {
         if (servicecode == 4) {
             if (Commonutils.isValidObject(stop_id_list))
                 stop_id_list.clear();
+            finalEmployeeList.clear();
+            empWaitingTimeMap.clear();
             PreferenceHelper.getInstance().putIsItemToggled(false);
             Commonutils.progressDialogHide(progressDialog);
             AttendanceListenerManager.getAttendanceListenerManager().triggerFinishActivity();
