@@ -351,9 +351,9 @@ public class BoardEmployeeProcessor implements AsyncTaskCompleteListener {
         BoardEmployeeInfo boardEmployeeInfo = new BoardEmployeeInfo();
         boardEmployeeInfo.setEmployeeId(empByComma);
         boardEmployeeInfo.setTripId(tripId);
-        // Every request from this class is flagged offline, so processForResponse always takes the
-        // offline branch for these responses.
-        boardEmployeeInfo.setOffline(true);
+        // The offline flag follows the caller, so processForResponse takes the offline branch only
+        // for requests sent as offline.
+        boardEmployeeInfo.setOffline(isForOffline);
         boardEmployeeInfo.setForSingle(true);
 
         //call api
