@@ -260,7 +260,7 @@ public class DeboardEmployeeProcessor implements AsyncTaskCompleteListener {
             DeboardingAttendance deboardingAttendance = getDeBoardingAttendanceObjectForInjetion(employeeId, currentTripId, Commonutils.tryAndParseInt(currentRouteId));
 
             DeboardingAttendance tempAttendanceData = RDatabase.getDatabase(AppController.getContext()).deboardingAttendanceDAO().getBoardingDeboardingAttendanceDetailsbyEmployeeId(currentTripId, employeeId);
-            if (tempAttendanceData == null) {
+            if (tempAttendanceData == null && deboardingAttendance != null) {
                 RDatabase.getDatabase(AppController.getContext()).deboardingAttendanceDAO().saveBoardingDeboardingAttendance(deboardingAttendance);
             }
         }
