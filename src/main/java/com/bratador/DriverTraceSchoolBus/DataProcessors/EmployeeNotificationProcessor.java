@@ -42,7 +42,7 @@ public class EmployeeNotificationProcessor implements AsyncTaskCompleteListener 
      */
     public void processForEmployeeNotification(List<String> list) {
         EmployeeGeofence employeeGeofences[] = GeofenceController.getInstance().loadGeoFencesForEmployeeFromStorage();
-        for (String requestId: list) {
+        requestLoop: for (String requestId: list) {
             StringBuilder builder = new StringBuilder();
             String employeeId = "";
             boolean foundEmployeeData = false;
@@ -62,9 +62,9 @@ public class EmployeeNotificationProcessor implements AsyncTaskCompleteListener 
                         builder.append(employeeGeofence.getEmpId());
                         builder.append(",");
                         if (enteredGeofenceList.contains(employeeGeofence.getEmpId())) {
-                            // Returns from the whole method, so an id already entered stops
-                            // processing of this and every later request id.
-                            return;
+                            // Skips this request id, so an id already entered is not sent again;
+                            // later request ids are still processed.
+                            continue requestLoop;
                         }
 
                         enteredGeofenceList.add(employeeGeofence.getEmpId());
@@ -111,7 +111,7 @@ public class EmployeeNotificationProcessor implements AsyncTaskCompleteListener 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // A missing or non-boolean "Success" throws, which is caught below and
-                    // ignored, so nothing is removed.
+                    // logged, so nothing is removed.
                     if (jsonObject.getBoolean("Success")) {
                         if (jsonObject.has("res_Obj")) {
                             if (contextObject instanceof String) {
@@ -129,7 +129,7 @@ public class EmployeeNotificationProcessor implements AsyncTaskCompleteListener 
                         }
                     }
                 } catch (Exception e) {
-                    e.toString();
+                    AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
                 }
             }
         }
