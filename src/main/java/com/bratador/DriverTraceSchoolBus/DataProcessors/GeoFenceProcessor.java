@@ -156,7 +156,7 @@ public class GeoFenceProcessor {
 
                         boolean isStartLocationEndPoint = isStartLocationEndPoint(customGeofence, tripStops, stopCount);
 
-                        if (!customGeofence.isProcessed() && !isStartLocationEndPoint) {
+                        if (!customGeofence.isProcessed() && !isStartLocationEndPoint && isValidLocation(currentLocation)) {
                             // The provider name is only a label here; distanceTo uses just the
                             // coordinates.
                             Location location = new Location(customGeofence.getId());
@@ -267,11 +267,13 @@ public class GeoFenceProcessor {
         logMessage("geofence05", " customGeofences " + geofenceId);
         CustomGeofence[] customGeofences1 = GeofenceController.getInstance().loadGeoFencesFromStorage();
         for (CustomGeofence geofenceEnter : customGeofences1) {
-            // The test is on the argument, not the element, so for "EndPoint" every stored
-            // geofence is marked processed and passed on. autoEndRide then keeps only the one
-            // whose coordinates equal the trip end.
+            // For "EndPoint" only the EndPoint geofence is marked processed, but every stored
+            // geofence is passed on. autoEndRide then keeps only the one whose coordinates equal
+            // the trip end.
             if ("EndPoint".equalsIgnoreCase(geofenceId)) {
-                GeofenceController.getInstance().updateAsProcessedLocalData(geofenceEnter);
+                if ("EndPoint".equalsIgnoreCase(geofenceEnter.getId())) {
+                    GeofenceController.getInstance().updateAsProcessedLocalData(geofenceEnter);
+                }
                 autoEndRide(geofenceEnter);
             }
         }
