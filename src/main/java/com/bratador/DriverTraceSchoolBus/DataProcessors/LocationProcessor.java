@@ -157,12 +157,12 @@ public class LocationProcessor implements AsyncTaskCompleteListener {
 
                 TimeUtils.getCurrentSyncedTime(), preferenceHelper.getCurrentTripId());
 
-        //valid values so store it for current update
-        updateStatesOnLocationUpdate(currentLocation);
-
         if (preferenceHelper.isCurrentLocationRequired()) {
             sendLocationToHTTPRequest(currentLocation, currentSpeed);
         }
+
+        //valid values so store it for current update
+        updateStatesOnLocationUpdate(currentLocation);
         if (preferenceHelper.isAttendanceSyncRequired()) {
             // The sync time is recorded before the sync starts.
             preferenceHelper.setAttendanceSyncTime();
@@ -408,7 +408,7 @@ public class LocationProcessor implements AsyncTaskCompleteListener {
         double distanceInMeters = getDistanceFromLastLocation(currentLocation, lastlocation);
         // Multiplying m/s by 3.6 gives km/h; for example, 10 m/s is 36 km/h. The fix's own
         // reported speed, when present, replaces the computed one.
-        double speed = (distanceInMeters / differenceFromLastTime) * 3600 / 1000;//kmps
+        double speed = differenceFromLastTime > 0 ? (distanceInMeters / differenceFromLastTime) * 3600 / 1000 : 0;//kmps
         if (currentLocation.hasSpeed()) {
             speed = (currentLocation.getSpeed()) * 3600.0 / 1000;
         }
