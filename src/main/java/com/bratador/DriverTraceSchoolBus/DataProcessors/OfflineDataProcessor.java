@@ -94,7 +94,7 @@ public class OfflineDataProcessor implements AsyncTaskCompleteListener {
 
             } else {
                 // When there is nothing to send, the step is reported with status 1, the same
-                // value pushed after a server reply.
+                // value pushed after an accepted server reply.
                 SyncStatusManager.getSyncStatusManager().pushStatus(SyncStepperActivity.OFFLINE_LOCATION_TYPE, 1);
             }
         } else {
@@ -152,10 +152,16 @@ public class OfflineDataProcessor implements AsyncTaskCompleteListener {
     @Override
     public void onTaskCompleted(String response, int service_code, Object contextObject) {
         Log.e("valley_status2", "Response -> " + response + " service_code : " + service_code + " contextObject : " + contextObject);
-        // Code 10 is the one sendLocationUpdates passes to HttpRequester. Status 1 is pushed for
-        // any reply, before Success is checked.
+        // Code 10 is the one sendLocationUpdates passes to HttpRequester. Status 1 is pushed only
+        // when the reply reports Success true, otherwise status 2.
         if (service_code == 10) {
-            SyncStatusManager.getSyncStatusManager().pushStatus(SyncStepperActivity.OFFLINE_LOCATION_TYPE, 1);
+            boolean accepted = false;
+            try {
+                accepted = response != null && new JSONObject(response).optBoolean("Success", false);
+            } catch (JSONException e) {
+                AFMFileWriter.getAfmFileWriter().checkToWriteFile(this.getClass().getSimpleName(), e);
+            }
+            SyncStatusManager.getSyncStatusManager().pushStatus(SyncStepperActivity.OFFLINE_LOCATION_TYPE, accepted ? 1 : 2);
             processSyncOffline(response);
         }
     }
