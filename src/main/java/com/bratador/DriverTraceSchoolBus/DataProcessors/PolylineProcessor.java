@@ -287,9 +287,9 @@ public class PolylineProcessor implements AsyncTaskCompleteListener
             request.setFemale(requestObject.getBoolean("IsFemale"));
             // ETA stays null rather than empty when it is absent.
             request.setETA(requestObject.optString("ETA",null));
-            // The office address is filled from PickupAddress, which getString requires to be
-            // present.
-            request.setOfficeAddress(requestObject.getString("PickupAddress"));
+            // The office address is the pickup address on trips from the office and the drop
+            // address otherwise; it stays null when that key is absent.
+            request.setOfficeAddress(requestObject.optString(Direction.DOWNWARD == direction ? "PickupAddress" : "DropAddress", null));
 
             if(requestObject.has("PickupAddress"))
             {
