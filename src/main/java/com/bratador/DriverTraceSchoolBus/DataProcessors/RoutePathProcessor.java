@@ -366,11 +366,12 @@ public class RoutePathProcessor {
                 );
 
             } else {
-                logMessage("stop_size", stoppagePoints.length + "");
+                logMessage("stop_size", (stoppagePoints != null ? stoppagePoints.length : 0) + "");
                 BusRoutePathManager.getBusRoutePathManager().setStartPoint(sourcePoint, "");
                 BusRoutePathManager.getBusRoutePathManager().setEndPoint(destinationPoint, "");
 
-                BusRoutePathManager.getBusRoutePathManager().setRouteStoppages(stoppagePoints);
+                if (stoppagePoints != null)
+                    BusRoutePathManager.getBusRoutePathManager().setRouteStoppages(stoppagePoints);
                 boolean stopsSaved = saveStopsForGeoFence(stoppagePoints);
                 setGeoFenceForLocation(sourcePoint, "StartPoint");
                 setGeoFenceForLocation(destinationPoint, "EndPoint");
@@ -386,7 +387,7 @@ public class RoutePathProcessor {
 
             AppController.getInstance().setMarkerPoints(markerPoints);
         } catch (Exception e) {
-            e.toString();
+            AFMFileWriter.getAfmFileWriter().checkToWriteFile(this.getClass().getSimpleName(), e);
         }
 
     }
@@ -443,7 +444,7 @@ public class RoutePathProcessor {
                             }
                         });
 
-            } else if (sourcelat > 0 && destlat > 0 && sourcelng > 0 && destlng > 0) {
+            } else if (!(sourcelat == 0 && sourcelng == 0) && !(destlat == 0 && destlng == 0)) {
                 setSourceAndDestination(sourcelat, sourcelng, destlat, destlng, sourceAddress, destinationAddress);
             } else {
                 Commonutils.showToast(AppController.getContextInstance(), "Invalid Source,Destination Point");
@@ -477,7 +478,7 @@ public class RoutePathProcessor {
             AppController.getInstance().setMarkerPoints(markerPoints);
 
         } catch (Exception e) {
-            e.toString();
+            AFMFileWriter.getAfmFileWriter().checkToWriteFile(this.getClass().getSimpleName(), e);
         }
 
 
@@ -527,6 +528,7 @@ public class RoutePathProcessor {
                 if (PreferenceHelper.getInstance().isTripHolded()) {
                     break;
                 }
+                if (latLng == null) continue;
                 CustomGeofence customGeofence = new CustomGeofence();
                 customGeofence.setName("Stops_" + j);
                 customGeofence.setId("Stops_" + j);
