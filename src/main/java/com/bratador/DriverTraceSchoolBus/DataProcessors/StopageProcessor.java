@@ -199,7 +199,7 @@ public class StopageProcessor
 
 
     /**
-     * Both directions filter on the pickup location. The two direction checks exclude each other,
+     * UPWARD filters on the pickup location and DOWNWARD on the drop location. The two direction checks exclude each other,
      * so a request is added at most once. An exception returns the matches found so far.
      */
     public ArrayList<Request> filterRequests(ArrayList<Request> unFilteredRequests, Route route, Context context)
@@ -216,7 +216,7 @@ public class StopageProcessor
                 }
 
 
-                if ((route.getDirection() == Direction.DOWNWARD) && attendanceDatabase.isEmployeeOnLatLong(request.getPickupLat(), request.getPickupLng())) {
+                if ((route.getDirection() == Direction.DOWNWARD) && attendanceDatabase.isEmployeeOnLatLong(request.getDropLat(), request.getDropLng())) {
                     filteredRequests.add(request);
                 }
             }}
