@@ -25,6 +25,7 @@ public class UpdateEmployeeProcessor implements AsyncTaskCompleteListener {
 
     public static final String UPDATE_EMPLOYEE_FILTER = "com.bratador.Driverastifleetmanagement.updateEmployee";
     public static UpdateEmployeeProcessor updateEmployeeProcessor;
+    private boolean authRetried = false;
 
     /**
      * Returns the one shared instance, creating it on the first call.
@@ -105,6 +106,7 @@ public class UpdateEmployeeProcessor implements AsyncTaskCompleteListener {
     public void onTaskCompleted(String response, int serviceCode,Object extraObj) {
 
         if(serviceCode == 67){
+            authRetried = false;
             parseTripEmpDetails(response);
 
         }
@@ -138,15 +140,17 @@ public class UpdateEmployeeProcessor implements AsyncTaskCompleteListener {
     @Override
     public void onError(int servicecode, VolleyError error,Object extraObj)
     {
-        // The flag is set again so a later call can retry. An AuthFailureError retries at once;
-        // other errors just refresh the trip view.
+        // The flag is set again so a later call can retry. An AuthFailureError retries once at once;
+        // other errors, or a repeated AuthFailureError, just refresh the trip view.
         if(servicecode == 67)
         {
             ShowVolleyError.getInstance().showErrorToast(error);
             PreferenceHelper.getInstance().setIsRequireUpdateEmpTripData(true);
-            if(error instanceof AuthFailureError) {
+            if(error instanceof AuthFailureError && !authRetried) {
+                authRetried = true;
                 updateTripEmpDataByTripId();
             }else{
+                authRetried = false;
                 BusMapUIListenersManager.getBusMapUIListenersManager().updateRunningTripView();
             }
 
