@@ -67,14 +67,14 @@ public abstract class RightDrawableOnTouchListener implements View.OnTouchListen
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         // Example: with getRight() 600 and a 48-px-wide drawable, a lift at raw X
                         // 552 or more counts.
-                        if (event.getRawX() >= (view.getRight() - (view.getCompoundDrawables()[2].getBounds().width()))) {
+                        if (view.getCompoundDrawables()[2] != null && event.getRawX() >= (view.getRight() - (view.getCompoundDrawables()[2].getBounds().width()))) {
                             return onDrawableTouch(event, v);
                         } else if (event.getRawX() >= (view.getRight() - (view.getCompoundDrawablesRelative()[2].getBounds().width()))) {
                             return onDrawableTouch(event, v);
                         }
                     }
                 } else if (textView != null) {
-                    if (textView.getCompoundDrawables() != null && textView.getCompoundDrawables()[2].getBounds()!=null) {
+                    if (textView.getCompoundDrawables() != null && textView.getCompoundDrawables()[2] != null) {
                         if (event.getRawX() >= (textView.getRight() - (textView.getCompoundDrawables()[2].getBounds().width()))) {
                             return onDrawableTouch(event, v);
                         }
