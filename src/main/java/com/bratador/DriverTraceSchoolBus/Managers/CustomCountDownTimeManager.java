@@ -30,8 +30,7 @@ public class CustomCountDownTimeManager extends CountDownTimer {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		// isCounting becomes true only at the first tick, so cancelTimer before that tick does
-		// nothing.
+		// isCounting is set when the timer starts and stays true on each tick.
 		isCounting = true;
 
 		this.objectResultListener.onTick(millisUntilFinished);
@@ -49,6 +48,7 @@ public class CustomCountDownTimeManager extends CountDownTimer {
 		// Cancels any running countdown first, so a restart counts the full duration again.
 		cancelTimer();
 		start();
+		isCounting = true;
 	}
 
 	public final synchronized void cancelTimer() {
