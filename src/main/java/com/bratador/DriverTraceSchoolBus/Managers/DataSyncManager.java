@@ -541,7 +541,11 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                     isRunningTripSheetSync = false;
                     isSyncRunning = false;
                     pref.setInvoiceResponse(null, tripId);
-                    checkAndGetTripInvoice(tripId);
+                    if (isSuccess(result)) {
+                        checkAndGetTripInvoice(tripId);
+                    } else {
+                        InvoiceListenerManager.getInstance().failedToSyncTrip(tripId);
+                    }
                 }
                 break;
             case 15:
@@ -582,9 +586,13 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                         tripId = dataSyncStatus.getTripId();
                         isAuto = dataSyncStatus.isManual();
                     }
-                    // Re-enters the path sender for the same trip. It keeps sending remaining
+                    // On success, re-enters the path sender for the same trip. It keeps sending remaining
                     // location rows and, once none are left, moves on to that trip's sheet.
-                    sendLocationsForTripPathV2(tripId, isAuto);
+                    if (status) {
+                        sendLocationsForTripPathV2(tripId, isAuto);
+                    } else {
+                        processForServerErrorResponse(contextObject);
+                    }
                 } catch (JSONException e) {
                     AFMFileWriter afmFileWriter = AFMFileWriter.getAfmFileWriter();
                     afmFileWriter.checkToWriteFile(getClass().getSimpleName(), e);
@@ -947,7 +955,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                     dataSyncStatus.setManual(true);
                     dataSyncStatus.setTripId(String.valueOf(tripId));
                     HttpRequester request = new HttpRequester("TripHalt", Const.POST, 46, haltData,
-                            this, null);
+                            this, dataSyncStatus);
                 }
             }
         } catch (Exception e) {
