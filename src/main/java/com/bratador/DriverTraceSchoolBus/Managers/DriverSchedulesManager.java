@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.bratador.DriverTraceSchoolBus.App.AppController;
 import com.bratador.DriverTraceSchoolBus.Common.SessionManager;
@@ -212,6 +213,7 @@ public class DriverSchedulesManager implements AsyncTaskCompleteListener {
                 if(driverScheduleListener != null){
                     driverScheduleListener.sendObject(false);
                 }
+                hideProgress();
                 break;
             case 30:
                 ShowVolleyError.getInstance().showErrorToast(error);
@@ -269,7 +271,17 @@ public class DriverSchedulesManager implements AsyncTaskCompleteListener {
     public void processDutyTripDetails(String response) {
         Type type = new TypeToken<DutiesModel>(){}.getType();
         Gson gson = new Gson();
-        DutiesModel duties = gson.fromJson(response, type);
+        DutiesModel duties;
+        try {
+            duties = gson.fromJson(response, type);
+        } catch (JsonParseException e) {
+            AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
+            if (driverScheduleListener != null) {
+                driverScheduleListener.sendObject(false);
+            }
+            hideProgress();
+            return;
+        }
 
         // The parsed model is saved even when it is null or lacks res_Obj, replacing the previous
         // copy.
@@ -302,6 +314,7 @@ public class DriverSchedulesManager implements AsyncTaskCompleteListener {
     }
 
     private void processTripDetails(String response) {
+        boolean parsed = true;
         try {
             // A null or one-character response returns at once, but the finally block still runs.
             if (response == null || response.length() <= 1) {
@@ -366,13 +379,14 @@ public class DriverSchedulesManager implements AsyncTaskCompleteListener {
                 }
             }
         } catch (Exception e) {
+            parsed = false;
             AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
         } finally {
             // This runs after every path through the try, including the early return for a short
-            // response and any parse exception. The listener therefore always hears true, and the
-            // progress dialog always closes.
+            // response and any parse exception. The listener hears false only when an exception
+            // was caught, and the progress dialog always closes.
             if (driverScheduleListener != null) {
-                driverScheduleListener.sendObject(true);
+                driverScheduleListener.sendObject(parsed);
             }
             hideProgress();
         }
@@ -633,7 +647,7 @@ public class DriverSchedulesManager implements AsyncTaskCompleteListener {
             request.setFemale(jsonObject.getBoolean("IsFemale"));
             // ETA is null, not an empty string, when the key is absent.
             request.setETA(jsonObject.optString("ETA",null));
-            request.setOfficeAddress(jsonObject.getString("PickupAddress"));
+            request.setOfficeAddress(jsonObject.optString(direction == Direction.DOWNWARD ? "PickupAddress" : "DropAddress", null));
             if(jsonObject.has("PickupAddress")){
                 String pickupAddress = jsonObject.getString("PickupAddress");
                 request.setPickupAddress(pickupAddress);
