@@ -203,7 +203,7 @@ public class DriverSchedulesManagerBackup implements AsyncTaskCompleteListener {
 						// 1, and ADHOC sends 3. The "no schedule" toast appears only when all
 						// three sources for the direction are empty or invalid.
 						if (fromIntValue(directionData.getJobType()) == jobType.TOOFFICE) {
-							if (!Commonutils.isJSONValid("" + toofficeTripsShuttle) && toofficeTrips.length() <= 0 && roaster_plan.length() <= 0) {
+							if (toofficeTripsShuttle.length() <= 0 && toofficeTrips.length() <= 0 && roaster_plan.length() <= 0) {
 								SelectDirectionUIManager.getSelectDirectionUIManager().onShowToast(AppController.getContext().getString(R.string.no_schedule_available));
 							} else {
 
@@ -214,7 +214,7 @@ public class DriverSchedulesManagerBackup implements AsyncTaskCompleteListener {
 						}
 
 						if (fromIntValue(directionData.getJobType()) == jobType.FROMOFFICE) {
-							if (!Commonutils.isJSONValid("" + fromOfficeTripsShuttle) && fromOfficeTrips.length() <= 0 && roaster_plan_down.length() <= 0) {
+							if (fromOfficeTripsShuttle.length() <= 0 && fromOfficeTrips.length() <= 0 && roaster_plan_down.length() <= 0) {
 								SelectDirectionUIManager.getSelectDirectionUIManager().onShowToast(AppController.getContext().getString(R.string.no_schedule_available));
 							} else {
 
