@@ -59,7 +59,9 @@ public class DutiesAlarmManager {
                 // The old alarms must be cancelled before the arrays are replaced, or they keep
                 // firing with no handle left to cancel them.
                 for (int i = 0; i < alarmMgr2.length && i < alarmIntent.length; i++) {
-                    alarmMgr2[i].cancel(alarmIntent[i]);
+                    if (alarmMgr2[i] != null && alarmIntent[i] != null) {
+                        alarmMgr2[i].cancel(alarmIntent[i]);
+                    }
                 }
             }
 
