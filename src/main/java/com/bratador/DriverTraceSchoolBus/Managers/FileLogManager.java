@@ -43,7 +43,7 @@ public class FileLogManager implements FileOperationListener {
             return;
         }
 
-        // Only the first entry of this folder is uploaded per call; listFiles gives no order
+        // Only one entry of this folder is uploaded per call; listFiles gives no order
         // guarantee.
         String logsPath = file.getAbsolutePath()+"/logs";
         File f = new File(logsPath);
@@ -53,8 +53,11 @@ public class FileLogManager implements FileOperationListener {
                 // A file is uploaded only when a running log is recorded and this file is not it,
                 // so the live log is never sent.
                 if (PreferenceHelper.getInstance().getRunningLogFile() != null){
-                    if (!files[0].getName().equalsIgnoreCase(PreferenceHelper.getInstance().getRunningLogFile())){
-                        FileUploader.getFileUploader().uploadRequestedFileData(files[0]);
+                    for (File candidate : files) {
+                        if (!candidate.getName().equalsIgnoreCase(PreferenceHelper.getInstance().getRunningLogFile())){
+                            FileUploader.getFileUploader().uploadRequestedFileData(candidate);
+                            break;
+                        }
                     }
                 }
             }
