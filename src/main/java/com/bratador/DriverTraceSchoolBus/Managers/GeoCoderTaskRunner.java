@@ -63,7 +63,9 @@ public class GeoCoderTaskRunner {
                 addresses = geoCoder.getFromLocation(latitude, longitude, 1);
                 String addressFinal = addresses.get(0).getAddressLine(0);
                 String locality =  addresses.get(0).getLocality();
-                 completeAddress = addressFinal + ", " + locality;
+                 completeAddress = StringUtils.isValidString(addressFinal) && StringUtils.isValidString(locality)
+                         ? addressFinal + ", " + locality
+                         : (StringUtils.isValidString(addressFinal) ? addressFinal : locality);
                 if (StringUtils.isValidString(addressFinal) || StringUtils.isValidString(locality) ) {
                     // The cache entry holds the bare text, without the "Address :" prefix added
                     // just after.
