@@ -142,7 +142,7 @@ public class HaltManager {
         double dist = Math.sin(deg2rad(lat1)) * Math.sin(deg2rad(lat2))
                 + Math.cos(deg2rad(lat1)) * Math.cos(deg2rad(lat2))
                 * Math.cos(deg2rad(theta));
-        dist = Math.acos(dist);
+        dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)));
         dist = rad2deg(dist);
         dist = dist * 60 * 1.1515;
         if (unit.equalsIgnoreCase("K") || unit.equalsIgnoreCase("km")) {
@@ -345,7 +345,7 @@ public class HaltManager {
      */
     private void checkOrStartHaltAlertJob() {
 
-        if (jobManager.getAllJobsForTag(HALT_ALERT_TAG).size() > 0) {
+        if (jobManager == null || jobManager.getAllJobsForTag(HALT_ALERT_TAG).size() > 0) {
             return;
         }
         String haltAlertsValue = PreferenceHelper.getInstance().getAlertValueHoldTime();
@@ -650,8 +650,8 @@ public class HaltManager {
     }
 
     /**
-     * Fixed 300 m enter-only circle with 30 s responsiveness. Expiry is now - ETA + 3 h. With an
-     * ETA 1 h ahead the geofence lasts 2 h; with an ETA 1 h past it lasts 4 h.
+     * Fixed 300 m enter-only circle with 30 s responsiveness. Expiry is ETA - now + 3 h. With an
+     * ETA 1 h ahead the geofence lasts 4 h; with an ETA 1 h past it lasts 2 h.
      */
     private GeofencingRequest createGeofenceRequest(Action action) {
         if (action == null || action.getExpectedPlace() == null || action.getExpectedPlace().getLocation() == null) {
@@ -666,7 +666,7 @@ public class HaltManager {
                         300)
                 .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
                 .setNotificationResponsiveness(30000)
-                .setExpirationDuration(System.currentTimeMillis() - action.getETA().getTime() + 3 * 60 * 60 * 1000L)
+                .setExpirationDuration(action.getETA().getTime() - System.currentTimeMillis() + 3 * 60 * 60 * 1000L)
                 .build());
 
         GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
