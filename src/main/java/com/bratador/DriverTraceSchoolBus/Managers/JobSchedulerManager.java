@@ -156,7 +156,7 @@ public class JobSchedulerManager extends Job implements JobCreator {
         // Once the user is logged out, every pending job is cancelled. The result is still SUCCESS
         // so that the library does not reschedule this run.
         if (!instance.isLoggedIn()) {
-            cancelAllJobRequests(true);
+            getJobSchedulerManager().cancelAllJobRequests(true);
             return Result.SUCCESS;
         }
         String tag = params.getTag();
@@ -192,7 +192,7 @@ public class JobSchedulerManager extends Job implements JobCreator {
                 BroadcastControlerUtil.getBroadcastControlerService().checkLocationPermission();
                 LocationSettingsChangedReceiver locationSettingsChangedReceiver = new LocationSettingsChangedReceiver();
                 locationSettingsChangedReceiver.checkGPSStatusForTrip(true);
-                scheduleNewLocationSettingJob();
+                addJob(scheduleNewLocationSettingJob());
                 return Result.SUCCESS;
 
         }
@@ -453,10 +453,10 @@ public class JobSchedulerManager extends Job implements JobCreator {
     public void onKeepAliveInterval() {
         if (instance.isTripRunning()) {
 
-            JobSchedulerManager.this.getKeepAlive();
+            addJob(JobSchedulerManager.this.getKeepAlive());
             ServiceManger.getServiceManger().startLocationService();
         } else {
-            removeAppStatusJob();
+            getJobSchedulerManager().removeAppStatusJob();
         }
 
     }
