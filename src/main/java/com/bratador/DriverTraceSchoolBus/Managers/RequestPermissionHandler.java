@@ -310,12 +310,12 @@ public class RequestPermissionHandler {
     }
 
     /**
-     * With coarse held, API 33+ asks only for background, while lower levels also send coarse.
+     * With coarse held, API 30+ asks only for background, while lower levels also send coarse.
      * Without coarse, both are asked together.
      */
     private void requestForBackgroundLocation(FragmentActivity activity) {
         if (this.isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            ActivityCompat.requestPermissions(activity, Build.VERSION.SDK_INT >= 33 ?
+            ActivityCompat.requestPermissions(activity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ?
                     new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION} :
                     new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, this.backgroundLocationRequestCode);
         } else {
@@ -401,7 +401,6 @@ public class RequestPermissionHandler {
 
     public void requestAppSettingsPermission(FragmentActivity activity) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
         intent.setData(uri);
         // The settings screen's result returns to the activity under REQUEST_PERMISSION_SETTING
@@ -411,7 +410,6 @@ public class RequestPermissionHandler {
 
     public void requestAppSettingsPermission(FragmentActivity activity,ActivityResultLauncher<Intent> permissionLauncher) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
         intent.setData(uri);
         permissionLauncher.launch(intent);
