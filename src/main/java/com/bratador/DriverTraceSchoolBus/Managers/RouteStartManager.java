@@ -221,6 +221,7 @@ public class RouteStartManager implements AsyncTaskCompleteListener {
         String heldTripId = getHeldTripId(route, duty);
         boolean isResume = heldTripId != null;
         StartRequest startRequest = new StartRequest(route, planId, isResume);
+        startRequest.tripType = getTripType(route, duty);
         LatLng location = getLastLocation();
         HashMap<String, String> params = new HashMap<>();
         if (isResume) {
@@ -283,6 +284,7 @@ public class RouteStartManager implements AsyncTaskCompleteListener {
             if (jsonObject.optBoolean("Success")) {
                 String tripId = getTripIdFromResponse(jsonObject);
                 if (Commonutils.tryAndParseInt(tripId) > 0) {
+                    PreferenceHelper.getInstance().putTripType(request.tripType);
                     saveAndStartRunningTrip(request.route, tripId, request.planId, request.isResume);
                     hideProgress();
                     openRunningTripScreen();
@@ -357,7 +359,9 @@ public class RouteStartManager implements AsyncTaskCompleteListener {
         pref.putCurrentTripId(tripId);
         pref.putCurrentRouteId(planId);
         pref.putPlanId(planId);
-        pref.putTripType(route.getTripType());
+        if (StringUtils.isValidString(route.getTripType())) {
+            pref.putTripType(route.getTripType());
+        }
         pref.putCurrentBusType(getDirectionCode(route));
         // trips to the office pick employees up; the running-trip screen asks for the next stop by it
         pref.setIsPickup(Const.TripTypeConstants.TO_OFFICE.equals(getDirectionCode(route)));
@@ -604,6 +608,7 @@ public class RouteStartManager implements AsyncTaskCompleteListener {
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile(TAG, "Trip " + tripId + " not restarted");
                 return;
             }
+            PreferenceHelper.getInstance().putTripType(duty.getTripType());
             saveAndStartRunningTrip(route, tripId, duty.getPlanId(), false);
             openRunningTripScreen();
             notifyStarted();
@@ -1099,6 +1104,7 @@ public class RouteStartManager implements AsyncTaskCompleteListener {
         final Route route;
         final String planId;
         final boolean isResume;
+        String tripType;
 
         StartRequest(Route route, String planId, boolean isResume) {
             this.route = route;
