@@ -37,6 +37,7 @@ public class SyncStatusManager {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 Needle.onMainThread().execute(() -> {
                     if (syncStatusListener != null)
                         syncStatusListener.pushStatus(type, status);
