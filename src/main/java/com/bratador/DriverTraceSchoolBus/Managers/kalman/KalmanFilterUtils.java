@@ -53,17 +53,20 @@ public class KalmanFilterUtils {
 
         double accuracy = location.getAccuracy();
         double latitude = location.getLatitude();
-        // The first fix creates the filter with its accuracy. lastTimeStamp is set only here, so
-        // elapsed times passed to the filter count from that first fix.
-        if (geoTrackFilter == null) {
-            geoTrackFilter = new GeoTrackFilter(accuracy);
-            lastTimeStamp = System.currentTimeMillis();
-        }
+        synchronized (KalmanFilterUtils.class) {
+            // The first fix creates the filter with its accuracy. lastTimeStamp is reset after every
+            // update, so elapsed times passed to the filter are the step since the last update.
+            if (geoTrackFilter == null) {
+                geoTrackFilter = new GeoTrackFilter(accuracy);
+                lastTimeStamp = System.currentTimeMillis();
+            }
 
-        geoTrackFilter.update_velocity2d(location.getLatitude(), location.getLongitude(), getTimeFromLastUpdate());
-        // A real fix restarts the prediction count, so the handler can emit up to MAX_CALCULATIONS
-        // more estimates.
-        numberOfUpdates = 0;
+            geoTrackFilter.update_velocity2d(location.getLatitude(), location.getLongitude(), getTimeFromLastUpdate());
+            lastTimeStamp = System.currentTimeMillis();
+            // A real fix restarts the prediction count, so the handler can emit up to MAX_CALCULATIONS
+            // more estimates.
+            numberOfUpdates = 0;
+        }
         Needle.onBackgroundThread().execute(() -> { });
 
         // The handler is built once, after the looper thread has published mLooper. Until then a
@@ -83,21 +86,24 @@ public class KalmanFilterUtils {
         public boolean handleMessage(Message msg) {
             // At most 5 estimates, one per 1000 ms, about 5 s after the last real fix. Later ticks
             // only reschedule.
-            if (numberOfUpdates < MAX_CALCULATIONS) {
-                Location location = new Location("kalman");
-                double[] latLong = geoTrackFilter.get_lat_long();
+            synchronized (KalmanFilterUtils.class) {
+                if (numberOfUpdates < MAX_CALCULATIONS) {
+                    Location location = new Location("kalman");
+                    double[] latLong = geoTrackFilter.get_lat_long();
 
-                location.setLatitude(latLong[0]);
-                location.setLongitude(latLong[1]);
-                location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-                Log.d("KalmanFilter", "processing with kalmanfilter " + numberOfUpdates);
-                Log.d("KalmanFilter", "speed :: " + location.getSpeed());
-                // The filter's own estimate is fed back as the next measurement.
-                geoTrackFilter.update_velocity2d(location.getLatitude(), location.getLongitude(),getTimeFromLastUpdate());
-                Needle.onBackgroundThread().execute(()->{
+                    location.setLatitude(latLong[0]);
+                    location.setLongitude(latLong[1]);
+                    location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                    Log.d("KalmanFilter", "processing with kalmanfilter " + numberOfUpdates);
+                    Log.d("KalmanFilter", "speed :: " + location.getSpeed());
+                    // The filter's own estimate is fed back as the next measurement.
+                    geoTrackFilter.update_velocity2d(location.getLatitude(), location.getLongitude(),getTimeFromLastUpdate());
+                    lastTimeStamp = System.currentTimeMillis();
+                    Needle.onBackgroundThread().execute(()->{
 
-                });
-                numberOfUpdates++;
+                    });
+                    numberOfUpdates++;
+                }
             }
             // Keeps a single pending tick, so the loop never runs twice per interval.
             mOwnHandler.removeMessages(0);
