@@ -46,7 +46,7 @@ public class KalmanFilterUtils2 {
 
     static int numberOfUpdates = 0;
 
-    public void processLocationForKalmanFilter(final Location location) {
+    public synchronized void processLocationForKalmanFilter(final Location location) {
         final double accuracy = location.getAccuracy();
         double latitude = location.getLatitude();
         // Meters to degrees of latitude: a 10 m accuracy gives about 10 × 8.99e-6 ≈ 9.0e-5
@@ -67,10 +67,10 @@ public class KalmanFilterUtils2 {
 
 
         double longitude = location.getLongitude();
-        // Scaled by cos(latitude): at 60° a 10 m accuracy gives 10 × 0.5 × 8.99e-6 ≈ 4.5e-5
+        // Divided by cos(latitude): at 60° a 10 m accuracy gives 10 / 0.5 × 8.99e-6 ≈ 1.8e-4
         // degrees.
         final double lonAccuracy = accuracy
-                * Math.cos(Math.toRadians(location.getLatitude())) * METER_TO_DEG;
+                / Math.cos(Math.toRadians(location.getLatitude())) * METER_TO_DEG;
         if (mLongitudeTracker == null) {
             mLongitudeTracker = new Tracker1D(TIME_STEP, COORDINATE_NOISE);
             // Initialize assuming at rest.
@@ -102,6 +102,7 @@ public class KalmanFilterUtils2 {
     private Handler.Callback mOwnHandlerCallback = new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            synchronized (KalmanFilterUtils2.this) {
             // At most 3 estimates, one per 600 ms, about 1.8 s after the last real fix.
             if (numberOfUpdates < MAX_CALCULATIONS) {
                 Location locationKalman = new Location("kalman");
@@ -128,6 +129,7 @@ public class KalmanFilterUtils2 {
             mOwnHandler.removeMessages(0);
             mOwnHandler.sendEmptyMessageDelayed(0, UPDATE_TIME);
             mPredicted = true;
+            }
             return true;
         }
     };
