@@ -181,7 +181,7 @@ public class DownwardShuttle implements Serializable
      * Creating one by hand needs an outer instance, for example shuttle.new DeviceInfo(). A
      * retained DeviceInfo also keeps its shuttle reachable.
      */
-    public class DeviceInfo {
+    public class DeviceInfo implements Serializable {
         /**
          * All three flags are boxed. A missing key leaves them null, and using one directly in an
          * if condition then throws NullPointerException on unboxing. Compare with
@@ -230,7 +230,7 @@ public class DownwardShuttle implements Serializable
      * One point of a route's drawn path. Instances are created the same way as the other inner
      * classes, for example shuttle.new PathCoordinate().
      */
-    public class PathCoordinate {
+    public class PathCoordinate implements Serializable {
 
         @SerializedName("RouteId")
         @Expose
@@ -291,7 +291,7 @@ public class DownwardShuttle implements Serializable
      * Route served by this shuttle. Source, Destination and Stoppage are nested one level deeper,
      * so they need a Route instance to be created by hand, for example route.new Source().
      */
-    public class Route {
+    public class Route implements Serializable {
         @SerializedName("Id")
         @Expose
         private Long id;
@@ -461,7 +461,7 @@ public class DownwardShuttle implements Serializable
          * Source, Destination and Stoppage declare the same keys and field types. A change to the
          * stop payload has to be made in all three classes, or parsing will differ between them.
          */
-        public class Source {
+        public class Source implements Serializable {
 
             @SerializedName("Id")
             @Expose
@@ -654,7 +654,7 @@ public class DownwardShuttle implements Serializable
          * Same fields and parsing rules as Source. The two are kept as separate types, so a Source
          * cannot be passed where a Destination is expected.
          */
-        public class Destination {
+        public class Destination implements Serializable {
 
             @SerializedName("Id")
             @Expose
@@ -840,7 +840,7 @@ public class DownwardShuttle implements Serializable
          * by DownwardShuttle. Both are parsed from keys named "Stoppages" at different nesting
          * levels.
          */
-        public class Stoppage {
+        public class Stoppage implements Serializable {
 
             @SerializedName("Id")
             @Expose
@@ -1025,7 +1025,7 @@ public class DownwardShuttle implements Serializable
      * Per-trip schedule entry. It lives directly under DownwardShuttle, so it is created by hand
      * as shuttle.new Stoppage__1().
      */
-    public class Stoppage__1 {
+    public class Stoppage__1 implements Serializable {
 
         @SerializedName("ScheduleId")
         @Expose
@@ -1116,7 +1116,7 @@ public class DownwardShuttle implements Serializable
      * Vehicle assigned to the trip. Nearly every field is a boxed type or Object, so any key
      * missing from the payload shows up as null rather than a default.
      */
-    public class Vehicle {
+    public class Vehicle implements Serializable {
 
         @SerializedName("Id")
         @Expose
