@@ -144,7 +144,7 @@ public class TripAndAlertConfigModel implements Serializable {
              * Every field is a wrapper or a string and may be null. Check isFixedAmount and amount
              * before unboxing.
              */
-            public static class TripSubTypes{
+            public static class TripSubTypes implements Serializable{
 
                 @SerializedName("TripSubType")
                 @Expose
@@ -188,7 +188,7 @@ public class TripAndAlertConfigModel implements Serializable {
          * Both lists follow the same rule: empty when the key is absent, null when the JSON sends
          * null.
          */
-        public static class TripAttendanceConfiguration {
+        public static class TripAttendanceConfiguration implements Serializable {
 
             private static final long serialVersionUID = 2949896276092394898L;
 
