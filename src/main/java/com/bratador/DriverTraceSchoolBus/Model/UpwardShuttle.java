@@ -172,7 +172,7 @@ public class UpwardShuttle implements Serializable{
      * flags are boxed Booleans. Any key missing from the JSON leaves null, and unboxing that null,
      * for example in an if test or arithmetic, throws NullPointerException.
      */
-    public class Vehicle {
+    public class Vehicle implements Serializable {
 
         @SerializedName("Id")
         @Expose
@@ -844,7 +844,7 @@ public class UpwardShuttle implements Serializable{
      * when its key is missing. Boolean.TRUE.equals(getIsConventional()) tests a flag without
      * throwing on null.
      */
-    public class DeviceInfo {
+    public class DeviceInfo implements Serializable {
 
         @SerializedName("IsConventional")
         @Expose
@@ -889,7 +889,7 @@ public class UpwardShuttle implements Serializable{
      * One point of the route's drawn path. routeId is read from the JSON and is not checked
      * against the id of the Route that holds the list.
      */
-    public class PathCoordinate {
+    public class PathCoordinate implements Serializable {
 
         @SerializedName("RouteId")
         @Expose
@@ -949,7 +949,7 @@ public class UpwardShuttle implements Serializable{
      * Route this trip runs on, with its end points, stops and path. The two lists start empty, but
      * an explicit JSON null or a null setter argument still leaves null in them.
      */
-    public class Route {
+    public class Route implements Serializable {
 
         @SerializedName("Id")
         @Expose
@@ -1114,7 +1114,7 @@ public class UpwardShuttle implements Serializable{
          * but are separate classes. A key changed in one must be changed in the others by hand, or
          * those classes stop reading it.
          */
-        public class Source {
+        public class Source implements Serializable {
 
             @SerializedName("Id")
             @Expose
@@ -1308,7 +1308,7 @@ public class UpwardShuttle implements Serializable{
          * End point of the route. Its fields mirror Source one for one and follow the same null
          * rules.
          */
-        public class Destination {
+        public class Destination implements Serializable {
 
             @SerializedName("Id")
             @Expose
@@ -1494,7 +1494,7 @@ public class UpwardShuttle implements Serializable{
          * A stop defined on the route itself, without any trip time. Per-trip times and
          * subscription flags live in Stoppage__1.
          */
-        public class Stoppage {
+        public class Stoppage implements Serializable {
 
             @SerializedName("Id")
             @Expose
@@ -1687,7 +1687,7 @@ public class UpwardShuttle implements Serializable{
      * StopId and carries this run's time and subscription flag. Both classes read a "Stoppages"
      * key, but at different levels of the JSON, so one cannot stand in for the other.
      */
-    public class Stoppage__1 {
+    public class Stoppage__1 implements Serializable {
 
         @SerializedName("ScheduleId")
         @Expose
