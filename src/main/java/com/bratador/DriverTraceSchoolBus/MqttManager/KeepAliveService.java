@@ -22,6 +22,7 @@ public class KeepAliveService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
+        startKeepAliveChecker();
     }
 
     private void startKeepAliveChecker() {
@@ -51,6 +52,9 @@ public class KeepAliveService extends Service {
                         }
                     };
                     timerTask.execute();
+                } else {
+                    // connection is fine, check again after one minute
+                    handler.postDelayed(() -> startKeepAliveChecker(), 60000);
                 }
             });
         }
