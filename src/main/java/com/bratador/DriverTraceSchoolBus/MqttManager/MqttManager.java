@@ -263,5 +263,8 @@ public class MqttManager implements MqttCallbackExtended {
 
     @Override
     public void deliveryComplete(IMqttDeliveryToken token) {
+        synchronized (this) {
+            flushPendingMessages();
+        }
     }
 }
