@@ -90,7 +90,7 @@ public class FileUploader {
                 .setMultipartParameter("Mobile", userName)
                 .asString()
                 .setCallback((e, result) -> {
-                    if ((Commonutils.isNetworkConnected() && !Commonutils.isValidString(result)) ||
+                    if ((Commonutils.isNetworkConnected() && Commonutils.isValidString(result)) ||
                             Commonutils.isValidStringOrDef(result, "").contains("large") ||
                             Commonutils.isValidStringOrDef(result, "").contains("error")) {
                         if (fileOperationListener != null) {
@@ -177,11 +177,13 @@ public class FileUploader {
         any.uploadProgressHandler((uploaded, total) -> {
 
                 }).setTimeout(60 * 60 * 1000);
+        File copiedFile = null;
         if (fileToUpload != null && !vaccinationStatus.contains("0")) {
             String path = FileUtils.makeFileCopyInCacheDir(AppController.getContext(), fileToUpload);
-            file = new File(path);
-            any.setMultipartFile("File", file);
+            copiedFile = new File(path);
+            any.setMultipartFile("File", copiedFile);
         }
+        final File uploadFile = copiedFile;
                any .addHeader("Token", PreferenceHelper.getInstance().getAccessToken())
                 .addHeader("AppVersion", PreferenceHelper.getInstance().getAppVersion())
                 .setMultipartParameter("VaccineDoseType", vaccinationStatus)
@@ -189,8 +191,8 @@ public class FileUploader {
                 .asString()
                 .setCallback((e, result) -> {
                     try {
-                        if (file != null && file.exists()) {
-                            file.delete();
+                        if (uploadFile != null && uploadFile.exists()) {
+                            uploadFile.delete();
                         }
                     } finally {
                         String message = null;
