@@ -194,7 +194,7 @@ public class HttpRequester {
 		jr.setRetryPolicy(new DefaultRetryPolicy(timeout, HTTP_MAX_RETRIES,
 				1.0f));
 		try {
-			logMessage(jr + " requestbody:" + jsonObject);
+			logMessage(jr + " requestbody length:" + jsonObject.toString().length());
 		} catch (Exception e) {
 		}
 		AppController.getInstance().addToRequestQueue(jr, serviceCode);
@@ -370,7 +370,7 @@ public class HttpRequester {
                                     HttpHeaderParser.parseCacheHeaders(response));
                         }catch (Exception e){
                             AFMFileWriter.getAfmFileWriter().checkToWriteFile(this.getClass().getSimpleName(), e);
-                            return super.parseNetworkResponse(response);
+                            return Response.error(new ParseError(e));
                         }
                     }else{
                         return super.parseNetworkResponse(response);
@@ -528,8 +528,8 @@ public class HttpRequester {
             String secKey = CryptLib.SHA256("YOUR_SECRET_KEY", 32); //32 bytes = 256 bit
             CryptLib _crypt = new CryptLib();
             encryptedStr = _crypt.encrypt(str, secKey, "YOUR_IV_16_CHARS");
-            Log.e(this.getClass().getName(),"Original str=="+str);
-            Log.e(this.getClass().getName(),"Encrypted str=="+encryptedStr);
+            Log.e(this.getClass().getName(),"Original str length=="+str.length());
+            Log.e(this.getClass().getName(),"Encrypted str length=="+encryptedStr.length());
             return encryptedStr.getBytes(paramsEncoding);
         }catch (Exception e){
             AFMFileWriter.getAfmFileWriter().checkToWriteFile(this.getClass().getSimpleName(), e);
@@ -539,7 +539,7 @@ public class HttpRequester {
 
     private HostnameVerifier getHostnameVerifier() {
         return (hostname, session) -> {
-            boolean verified = HttpsURLConnection.getDefaultHostnameVerifier().verify("api-server.example",
+            boolean verified = HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname,
                     session);
             return verified;
         };
@@ -608,7 +608,7 @@ public class HttpRequester {
             } catch (Exception e) {
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile(this.getClass().getSimpleName(), e);
             }
-            Log.e(this.getClass().getName(),"Original str=="+encodedParams.toString());
+            Log.e(this.getClass().getName(),"Original str length=="+encodedParams.length());
             Log.e(this.getClass().getName(),"Encrypted str=="+encryptedStr);
             return encryptedStr.getBytes(paramsEncoding);
         } catch (UnsupportedEncodingException uee) {
