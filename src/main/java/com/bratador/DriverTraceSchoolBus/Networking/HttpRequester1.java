@@ -109,8 +109,9 @@ public class HttpRequester1 {
                 TokenManager tokenManager = TokenManager.getTokenManager();
                 prepareMapData(url, error, contextObject, Const.POST);
                 tokenManager.refreshToken(map, asyncTaskCompleteListener, null, true, contextObject, null);
+            } else {
+                asyncTaskCompleteListener.onError(servicecode, error, contextObject);
             }
-            asyncTaskCompleteListener.onError(servicecode, error, contextObject);
             LogUtil.getLogUtil().serviceReqFailedLogError(error + "");
         }) {
             @Override
@@ -169,7 +170,7 @@ public class HttpRequester1 {
                     } catch (Exception e) {
                         AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
                     }
-                    Log.e(getClass().getName(), "Original str==" + encodedParams.toString());
+                    Log.e(getClass().getName(), "Original str length==" + encodedParams.length());
                     Log.e(getClass().getName(), "Encrypted str==" + encrypt);
                     return encrypt.toString().getBytes(paramsEncoding);
                 } catch (UnsupportedEncodingException uee) {
@@ -198,7 +199,7 @@ public class HttpRequester1 {
                     } else {
                         return super.parseNetworkResponse(response);
                     }
-                    return super.parseNetworkResponse(response);
+                    return Response.error(new ParseError(response));
                 }
                 return super.parseNetworkResponse(response);
             }
@@ -235,7 +236,7 @@ public class HttpRequester1 {
             @Override
             protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
 
-                if (response.headers.get("X-Iscustomsecure-Header").equalsIgnoreCase("true")) {
+                if ("true".equalsIgnoreCase(response.headers.get("X-Iscustomsecure-Header"))) {
                     String parsed;
                     try {
                         parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
@@ -279,7 +280,7 @@ public class HttpRequester1 {
 
     private HostnameVerifier getHostnameVerifier() {
         return (hostname, session) -> HttpsURLConnection.getDefaultHostnameVerifier().
-                verify("api.example", session);
+                verify(hostname, session);
     }
 
     private SSLSocketFactory getSSLSocketFactory() throws KeyStoreException,
