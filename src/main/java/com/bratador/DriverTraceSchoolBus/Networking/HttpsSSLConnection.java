@@ -46,9 +46,9 @@ import javax.net.ssl.X509TrustManager;
             return urlConnection;
         }
     };
-   // Verifies the session against the fixed server host name instead of the requested one
+   // Verifies the session against the requested host name
    public HostnameVerifier getHostnameVerifier() {
-        return (s, sslSession) -> HttpsURLConnection.getDefaultHostnameVerifier().verify("secure-api.example", sslSession);
+        return (s, sslSession) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
     }
     public SSLSocketFactory getSSLSocketFactory()throws KeyStoreException, IOException, NoSuchAlgorithmException, KeyManagementException, CertificateException {
         // Load CAs from an InputStream
