@@ -81,13 +81,14 @@ public class EndRideNotificationService extends Service implements CancelAutoEnd
     private static void start(Intent intent) {
         try{
             // Android O and later only allow a background start as a foreground service. Failures
-            // are swallowed, so a failed start leaves no trace.
+            // are written to the log file.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AppController.getInstance().startForegroundService(intent);
             } else {
                 AppController.getInstance().startService(intent);
             }
-        }catch (Exception ignored){
+        }catch (Exception e){
+            AFMFileWriter.getAfmFileWriter().checkToWriteFile(TAG,e);
         }
     }
 
@@ -235,10 +236,12 @@ public class EndRideNotificationService extends Service implements CancelAutoEnd
         // The stored trip must match the one this countdown was started for, so a notification
         // left over from an earlier trip cannot end a newer one.
         if(tripId==Commonutils.tryAndParseInt(PreferenceHelper.getInstance().getCurrentTripId())){
-            event=LocationDataPreferences.getLocationDataPreferences().getLastRecordedLocation();
+            if(event==null){
+                event=LocationDataPreferences.getLocationDataPreferences().getLastRecordedLocation();
+            }
             double lat;
             double lng;
-            // Uses the last recorded fix first, then the stored coordinate strings.
+            // Uses the fix from searchForLocation, else the last recorded fix, then the stored coordinate strings.
             if(event!=null && event.getLatLng()!=null){
                 lat=event.getLatLng().latitude;
                 lng=event.getLatLng().longitude;
@@ -364,10 +367,12 @@ public class EndRideNotificationService extends Service implements CancelAutoEnd
         try {
             if (mMediaPlayer != null) {
                 mMediaPlayer.stop();
-                mMediaPlayer.release();
             }
         } catch(IllegalStateException ignored) { }
         finally {
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+            }
             // The field is nulled even if stop() throws, so the next startSound builds a fresh
             // player.
             mMediaPlayer=null;
