@@ -82,7 +82,7 @@ public class GeofenceTransitionReceiver extends BroadcastReceiver {
         // path the ended halt is logged to the file, AlertsProcessor and HaltManager before
         // returning.
         if (locationEvent.getAccuracy() != null && locationEvent.getAccuracy() <= 100.0f) {
-            if (!userPreferenceManager.isMockLocationEnabled()) {
+            if (userPreferenceManager.isMockLocationEnabled()) {
                 Log.e(TAG, "Mock Location Removed: " + event.getTriggeringLocation());
                 return false;
             } else {
