@@ -85,16 +85,16 @@ public class GeofenceTransitionService extends IntentService {
         imprecise_location.setActivityDetails(userPreferences.getLastRecordedActivityName(), userPreferences.getActivityConfidence());
 
         // A missing accuracy or one above 100 counts as inaccurate. It is accurate only when the
-        // mock-location preference is also set, and in that case the halt end is logged before
+        // mock-location preference is not set, and in that case the halt end is logged before
         // returning.
         if (imprecise_location.getAccuracy() != null && imprecise_location.getAccuracy() <= 100) {
-            if (userPreferences.isMockLocationEnabled()) {
+            if (!userPreferences.isMockLocationEnabled()) {
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile("HaltLog", "Halt ended");
                 AlertsProcessor.getInstance().logEndedHalt();
                 HaltManager.getHaltManager().logEndedHalt();
                 return true;
             } else {
-                Log.e(TAG, "Mock Location Removed: " + geofencingEvent.getTriggeringLocation());
+                Log.e(TAG, "Mock Location Detected: " + geofencingEvent.getTriggeringLocation());
                 return false;
             }
         } else
