@@ -166,7 +166,7 @@ public class LocationService extends AbstractBackendService implements ServiceLi
                     AppController.getContext().startForegroundService(new Intent(AppController.getContext(), LocationService.class));
                 }
             } catch (Exception de) {
-                AFMFileWriter.getAfmFileWriter().checkToWriteFile(StartTrackingJob.class.getSimpleName(), e);
+                AFMFileWriter.getAfmFileWriter().checkToWriteFile(StartTrackingJob.class.getSimpleName(), de);
             }
         }
     }
@@ -253,7 +253,7 @@ public class LocationService extends AbstractBackendService implements ServiceLi
             IntentFilter intentFilter = new IntentFilter(Intent.ACTION_NEW_OUTGOING_CALL);
             BroadcastControlerUtil.getBroadcastControlerService().registerNotExportingReceiver(context, outgoingReceiver, intentFilter);
             BroadcastControlerUtil.getBroadcastControlerService().registerNotExportingReceiver(context, activityReceiver, new IntentFilter(ACTION_USER_ACTIVITY));
-            registerCallStateListener();
+            new Handler(Looper.getMainLooper()).post(this::registerCallStateListener);
             floatingViewService = FloatingViewService.initFloatingView((context));
             onOpen();
         });
@@ -324,7 +324,7 @@ public class LocationService extends AbstractBackendService implements ServiceLi
         }
         try {
             if (outgoingReceiver != null) {
-                unregisterReceiver(outgoingReceiver);
+                BroadcastControlerUtil.getBroadcastControlerService().unregisterReceiver(context, outgoingReceiver);
             }
         } catch (Exception ignored) {
         }
