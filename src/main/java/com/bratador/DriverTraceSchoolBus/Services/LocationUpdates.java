@@ -91,7 +91,7 @@ public class LocationUpdates extends IntentService {
 							.extractResult(intent);
 					processForHaltManager(result);
 				}
-				if (PreferenceHelper.getInstance().isTripRunning()) {
+				if (location != null && PreferenceHelper.getInstance().isTripRunning()) {
 					if (MockLocationUtility.isMockLocation(location)) {
 						MOCKLOCATION++;
 						if (MOCKLOCATION > 3) {
