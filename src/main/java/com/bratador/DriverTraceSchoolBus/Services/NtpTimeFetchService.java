@@ -38,11 +38,11 @@ public class NtpTimeFetchService extends IntentService {
 
         Date time = dateTime.toDate();
         SntpClient sntpClient = new SntpClient();
-        // Waits up to 30000 ms. On failure, no difference is stored and the progress is not
-        // hidden.
+        // Waits up to 30000 ms. On failure, no difference is stored.
         if (sntpClient.requestTime(AppStatePreferences.getInstance().getNtpHost(), 30000)) {
             // Advances the NTP time by the elapsed realtime since the response, so the result is
             // unaffected by device clock changes.
+            actualMillis = new DateTime(DateTimeZone.UTC).getMillis();
             long ntpMillis = sntpClient.getNtpTime() + SystemClock.elapsedRealtime() - sntpClient.getNtpTimeReference();
             Date date = new Date(ntpMillis);
             // Positive when the device clock is ahead. Device at 10:00:05 and NTP at 10:00:00
@@ -51,7 +51,7 @@ public class NtpTimeFetchService extends IntentService {
             PreferenceHelper.getInstance().setTimeDifference(diff);
             String s = TimeUtils.getCurrentSyncedTime();
             System.out.println("Indian time ::" + s);
-            TimeCorrectionManager.getInstance().hideProgress();
         }
+        TimeCorrectionManager.getInstance().hideProgress();
     }
 }
