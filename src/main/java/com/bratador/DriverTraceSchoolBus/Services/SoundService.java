@@ -110,6 +110,10 @@ public class SoundService extends Service {
     }
 
     private void cleanup() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         stopSelf();
     }
 }
