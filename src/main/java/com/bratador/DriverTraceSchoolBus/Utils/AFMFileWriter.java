@@ -35,7 +35,7 @@ public class AFMFileWriter {
                 FileUtils.saveRequestedFileData(sFileName,sBody);
 
             } catch (IOException e) {
-                getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(),e);
+                e.printStackTrace();
                 LogUtil.getLogUtil().errorLogValue(TAG, "" + e.getMessage());
             }
         });
