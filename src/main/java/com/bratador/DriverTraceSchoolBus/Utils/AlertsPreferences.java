@@ -130,7 +130,7 @@ public class AlertsPreferences {
 
     public boolean isDownSpeeding(double speed) {
         double speed_limit = Float.parseFloat(PreferenceHelper.getInstance().getAlertValueSpeedLimit());
-        return speed_limit > 0 && speed_limit < speed;
+        return speed_limit > 0 && speed < speed_limit;
     }
 
     /**
