@@ -2,7 +2,6 @@ package com.bratador.DriverTraceSchoolBus.Utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.Uri;
 
 import com.bratador.DriverTraceSchoolBus.App.AppController;
 
@@ -125,16 +124,7 @@ public class AppStatePreferences {
     }
 
     public void setBaseServiceUrl(String baseUrl) {
-        // hosts on the 10.10 network are stored with plain http
-        if (baseUrl.startsWith("https://") && isOnTenTenNetwork(baseUrl)) {
-            baseUrl = baseUrl.replace("https://", "http://");
-        }
         putStringValuesInPreference("BaseServiceUrl", baseUrl);
-    }
-
-    private boolean isOnTenTenNetwork(String url) {
-        String host = Uri.parse(url).getHost();
-        return host != null && host.startsWith("10.10.");
     }
 
     public String getBaseServiceUrl() {
