@@ -42,6 +42,7 @@ public class AppUpdate {
      **/
     public void checkForAppUpdate(Activity activity, View rootView) {
         // Creates instance of the manager.
+        unregisterInstallStateUpdListener();
         appUpdateManager = AppUpdateManagerFactory.create(activity);
         // Returns an intent object that you use to check for an update.
         Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
