@@ -42,6 +42,7 @@ public class BroadcastControlerUtil {
     PreferenceHelper preferenceHelper = PreferenceHelper.getInstance();
     Context mContext;
     public static BroadcastControlerUtil broadcastControlerService;
+    private final Handler registrationHandler = new Handler(Looper.getMainLooper());
 
     BroadcastControlerUtil(){
     }
@@ -147,7 +148,7 @@ public class BroadcastControlerUtil {
         onDestroy();
         // Registration runs 100 ms later on the main thread. Right after onCreate returns,
         // isRegistered and the receivers are still unset.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        registrationHandler.postDelayed(() -> {
             try {
                 init();
                 mContext=AppController.getContext();
@@ -211,6 +212,7 @@ public class BroadcastControlerUtil {
      */
     public void onDestroy() {
 
+        registrationHandler.removeCallbacksAndMessages(null);
         try {
             mContext=AppController.getContext();
             AppController.getInstance().unRegisterEventModeInterface();
@@ -275,6 +277,7 @@ public class BroadcastControlerUtil {
             if (!preferenceHelper.isAlreadyPerSaved("isAllowedLoc")) {
                 EventManager.getEventManager().appHasOnlyForgroundLocationPermission();
                 preferenceHelper.saveAlreadyPerSaved("isAllowedLoc", true);
+                preferenceHelper.saveAlreadyPerSaved("isRejectedLoc", false);
                 EventManager.getEventManager().permissionsAllowedForLocation();
             }
         } else if (new RequestPermissionHandler().isLocationPermissionGranted(AppController.getContext())) {
@@ -284,6 +287,7 @@ public class BroadcastControlerUtil {
                 if (!preferenceHelper.isAlreadyPerSaved("isAllowedForeGround")) {
                     EventManager.getEventManager().permissionsRejectedForLocation();
                     preferenceHelper.saveAlreadyPerSaved("isAllowedForeGround", true);
+                    preferenceHelper.saveAlreadyPerSaved("isRejectedLoc", false);
                     preferenceHelper.saveAlreadyPerSaved("isAllowedLoc", false);
                     EventManager.getEventManager().appHasOnlyForgroundLocationPermission();
                 }
@@ -291,6 +295,7 @@ public class BroadcastControlerUtil {
                 if (!preferenceHelper.isAlreadyPerSaved("isAllowedLoc")) {
                     EventManager.getEventManager().permissionsAllowedForLocation();
                     preferenceHelper.saveAlreadyPerSaved("isAllowedLoc", true);
+                    preferenceHelper.saveAlreadyPerSaved("isRejectedLoc", false);
                 }
             }
         } else {
