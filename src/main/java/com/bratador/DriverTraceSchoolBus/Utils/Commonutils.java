@@ -68,6 +68,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import kotlin.Triple;
 
@@ -80,6 +81,7 @@ public class Commonutils {
     static String TAG = "Commonutils";
     static ProgressDialog progressDialog = null;
     static ArogyasetuAlert cdd = null;
+    static Activity cddActivity = null;
     static BitmapDescriptor endPointBitmapDesc;
 
     /**
@@ -466,10 +468,11 @@ public class Commonutils {
                 }
 
                 if (!isAppInstalled(context, "nic.goi.aarogyasetu")) {
-                    if (cdd == null) {
-                        // The alert is created with the first activity passed here and reused for
-                        // later calls.
+                    if (cdd == null || cddActivity != context) {
+                        // The alert is created with the activity passed here and reused for
+                        // later calls from that same activity.
                         cdd = new ArogyasetuAlert(context);
+                        cddActivity = context;
                     }
                     cdd.getWindow().setBackgroundDrawable(new
                             ColorDrawable(Color.WHITE));
@@ -589,7 +592,7 @@ public class Commonutils {
                 if (permissionHandler.isPermissionGranted(android.Manifest.permission.READ_PHONE_STATE)) {
                     imei = telephonyManager.getDeviceId();
                 }
-                if (!isValidString(imei)) {
+                if (isValidString(imei)) {
                     PreferenceHelper.getInstance().setIMEI(imei);
                 }
             }
@@ -795,7 +798,7 @@ public class Commonutils {
 
     public static boolean isValidFileName(String sFileName) {
         String illegalCharactersPattern = "[^-_.A-Za-z0-9]";
-        return sFileName.matches(illegalCharactersPattern);
+        return !Pattern.compile(illegalCharactersPattern).matcher(sFileName).find();
     }
 
     public static boolean isNetworkConnected() {
