@@ -58,11 +58,13 @@ public class CompressImage {
             bmp = BitmapFactory.decodeFile(imagePath, options);
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
+            return null;
         }
         try {
             scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
+            return null;
         }
         // After the full decode, outWidth and outHeight hold the sampled size. For example, 4000/3
         // gives 1333, so ratioX is 1440/1333, about 1.08. Scaling about the centre stretches the
