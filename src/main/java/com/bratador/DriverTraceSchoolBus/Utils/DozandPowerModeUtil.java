@@ -28,9 +28,9 @@ public class DozandPowerModeUtil {
         final Intent intent = new Intent(context, DozeModeWakeReceiver.class);
         PendingIntent pendingIntent = HaltManager.getHaltManager().getPendingBroadcastIntent(intent, ALARM_REQUEST_CODE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, 30000, pendingIntent);
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 30000, pendingIntent);
         } else {
-            alarmManager.setExact(AlarmManager.RTC_WAKEUP, 30000, pendingIntent);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 30000, pendingIntent);
         }
     }
 
