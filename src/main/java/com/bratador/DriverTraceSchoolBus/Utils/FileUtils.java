@@ -141,9 +141,8 @@ public class FileUtils {
             // No provider row is available, so the raw URI path is returned as is.
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String path = cursor.getString(idx);
+            String path = (cursor.moveToFirst() && idx != -1) ? cursor.getString(idx) : uri.getPath();
             cursor.close();
             return path;
         }
@@ -176,8 +175,8 @@ public class FileUtils {
                     }
 
                     // Read the content of the selected contentUri and copy it to copyFile
-                    InputStream inputStream = context.getContentResolver().openInputStream(contentUri);
-                    FileOutputStream outputStream = new FileOutputStream(copyFile);
+                    try (InputStream inputStream = context.getContentResolver().openInputStream(contentUri);
+                         FileOutputStream outputStream = new FileOutputStream(copyFile)) {
 
                     int maxBufferSize = 1024 * 1024;
                     int bytesAvailable = inputStream.available();
@@ -190,6 +189,7 @@ public class FileUtils {
                     }
                     inputStream.close();
                     outputStream.close();
+                    }
 
                     Log.e("File Path", "Path " + copyFile.getPath());
                     Log.e("File Size", "Size " + copyFile.length());
@@ -296,11 +296,15 @@ public class FileUtils {
                 Cursor imageCursor = context.getContentResolver().query(contentUri, imageColumns,
                         null, null, null);
                 if (imageCursor != null) {
+                    try {
                     imageCursor.moveToFirst();
                     int columnName = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME);
                     int columnMime = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE);
                     displayName = imageCursor.getString(columnName);
                     mimeType = imageCursor.getString(columnMime);
+                    } finally {
+                        imageCursor.close();
+                    }
 
                 }
 
@@ -326,7 +330,7 @@ public class FileUtils {
     public static void saveFileInDocuments(Context context, String fileName, String data) throws IOException {
         OutputStream outputStream;
         // From Android Q the file goes through MediaStore under Documents. Older versions write
-        // straight to external storage, and the target directory is not created here.
+        // straight to external storage, creating the target directory if needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
@@ -338,13 +342,17 @@ public class FileUtils {
             outputStream = context.getContentResolver().openOutputStream(fileUri);
         } else {
             File baseDir = new File(Environment.getExternalStorageDirectory() + File.separator + TRIP_LOG_DIR, "files");
+            baseDir.mkdirs();
              File file = new File(baseDir, fileName);
             Log.d(TAG, "saveFile: file path - " + file.getAbsolutePath());
             outputStream = new FileOutputStream(file);
         }
         // Encoded with the platform default charset.
-        outputStream.write(data.getBytes());
-        outputStream.close();
+        try {
+            outputStream.write(data.getBytes());
+        } finally {
+            outputStream.close();
+        }
     }
 
     public static File saveRequestedFileData(String fileName, String data) throws IOException {
@@ -425,10 +433,10 @@ public class FileUtils {
                     Log.d(TAG, "uploadFile: txt file");
                     AFMFileWriter.getAfmFileWriter().uploadTripFiles();
                 } else {
-                    // With more than one input, the method runs again on the array minus its first
-                    // element, so 3 files give 3 nested calls. Only the call that receives a
-                    // single file resets the timer and uploads.
-                    if (txtFiles.length > 1) {
+                    // With more than one input and the next file still on disk, the method runs
+                    // again on the array minus its first element. Otherwise this call resets the
+                    // timer and uploads.
+                    if (txtFiles.length > 1 && txtFiles[1].exists()) {
                         List<File> list = new LinkedList<>(Arrays.asList(txtFiles));
                         list.remove(txtFiles[0]);
                         File[] remainingFiles = list.toArray(new File[0]);
@@ -498,7 +506,7 @@ public class FileUtils {
             imageFile = new File(smsImagesPath, fileName + ".jpeg");
             outputStream = new FileOutputStream(imageFile);
             // Quality 100 here, unlike the 60 used in saveImage. The File is returned even when
-            // compress reports false or an IOException was caught.
+            // compress reports false.
             boolean isCompressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             LogUtil.getLogUtil().infoLogvalue(TAG, smsImagesPath + " saved: " + isCompressed);
             outputStream.flush();
@@ -506,6 +514,7 @@ public class FileUtils {
 
         } catch (IOException e) {
             AFMFileWriter.getAfmFileWriter().checkToWriteFile(TAG, e);
+            throw e;
         }
         return imageFile;
     }
