@@ -185,11 +185,13 @@ public class GeoFencySeparateControler implements AsyncTaskCompleteListener {
                 Log.i("triggerresponseGeo", "error");
 
 
-                // A failed trigger is stored locally after 2000 ms only when a network is
-                // connected. Offline failures are not stored.
+                // A failed trigger is stored locally after 2000 ms when a network is
+                // connected. Offline failures are stored right away.
                 if (Commonutils.isNetworkConnected()) {
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(() -> insertInTolocal(data), 2000);
+                } else {
+                    insertInTolocal(data);
                 }
                 break;
         }
@@ -246,18 +248,19 @@ public class GeoFencySeparateControler implements AsyncTaskCompleteListener {
             String lstData = PreferenceHelper.getInstance().getNewGeoFencyData();
             if (Commonutils.isValidString(lstData)) {
                 NewGeoFencyModel[] modelList = new GsonBuilder().create().fromJson(lstData, NewGeoFencyModel[].class);
-                // Each model checked before a match calls faiToTriggerGeofence. For example, a
-                // match at index 3 makes three such calls, and no match makes one call per model.
+                // faiToTriggerGeofence is called once when no model matches.
+                boolean matched = false;
                 for (NewGeoFencyModel geofency : modelList
                 ) {
                     if (!getfencyId.isEmpty() && getfencyId.equalsIgnoreCase(geofency.getGeofenceId()+"")
                             && Commonutils.isValidLocation(event.getTriggeringLocation())) {
                         triggerToServer(geofency,event);
+                        matched = true;
                         break;
                     }
-                    else
-                        EventManager.getEventManager().faiToTriggerGeofence();
                 }
+                if (!matched)
+                    EventManager.getEventManager().faiToTriggerGeofence();
             }
         }
     }
