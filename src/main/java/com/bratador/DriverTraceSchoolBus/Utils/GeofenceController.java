@@ -501,6 +501,7 @@ public class GeofenceController implements AsyncTaskCompleteListener {
         Log.d(TAG, "addGeofence");
         if (geofencingClient != null) {
             geofencingClient.addGeofences(request, getPendingIntent(context, GEOFENCE_REQ_CODE))
+                    .addOnSuccessListener(aVoid -> updateLocalData(custom))
                     .addOnFailureListener(e -> Log.d(TAG, "" + e.getMessage()));
         }
     }
