@@ -111,7 +111,7 @@ public class GoogleServicesUtility {
                         } else hideDialog();
                     }
                 } catch (Exception ex) {
-
+                    AFMFileWriter.getAfmFileWriter().checkToWriteFile(this.getClass().getSimpleName(), ex);
                 }
             }, 100);
         }
@@ -210,7 +210,7 @@ public class GoogleServicesUtility {
                                         preparedAddress = addresses.get(0).getAddressLine(0);
                                         String localArea = addresses.get(0).getLocality();
                                         if (Commonutils.isValidString(localArea)) {
-                                            preparedAddress = preparedAddress + ", " + localArea;
+                                            preparedAddress = Commonutils.isValidString(preparedAddress) ? preparedAddress + ", " + localArea : localArea;
                                         }
                                         if (Commonutils.isValidLatLng(latitude, longitude) && Commonutils.isValidString(preparedAddress)) {
                                             // The address is cached without the "Address :" prefix
@@ -241,7 +241,7 @@ public class GoogleServicesUtility {
                                         String preparedAddress = addressList.get(0).getAddressLine(0);
                                         String localArea = addressList.get(0).getLocality();
                                         if (Commonutils.isValidString(localArea)) {
-                                            preparedAddress = preparedAddress + ", " + localArea;
+                                            preparedAddress = Commonutils.isValidString(preparedAddress) ? preparedAddress + ", " + localArea : localArea;
                                         }
                                         if (Commonutils.isValidLatLng(latitude, longitude) && Commonutils.isValidString(preparedAddress)) {
                                             TripInfoPreferences.getInstance().setAddress(latitude + "," + longitude, preparedAddress);
