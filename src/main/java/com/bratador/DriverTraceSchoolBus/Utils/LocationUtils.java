@@ -141,7 +141,7 @@ public class LocationUtils implements LocationUpdateController {
      * Newest fix from the callback. It is written on a background thread and read by
      * getLastKnowLocation.
      */
-    Location mLocation;
+    volatile Location mLocation;
 
     private final LocationCallback mLocationCallback = new LocationCallback() {
         @Override
@@ -160,7 +160,7 @@ public class LocationUtils implements LocationUpdateController {
                         }
                     }
                 } catch (Exception ex) {
-
+                    AFMFileWriter.getAfmFileWriter().checkToWriteFile(LocationUtils.class.getSimpleName(), ex);
                 }
             });
 
