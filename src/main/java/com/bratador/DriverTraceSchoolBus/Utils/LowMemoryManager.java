@@ -49,10 +49,10 @@ public class LowMemoryManager {
 
     public static void checkAppMemory(Context context) {
         long maxMem = Runtime.getRuntime().maxMemory();
-        long freeMem = Runtime.getRuntime().totalMemory();
-        // totalMemory is the heap reserved so far, so this is the percentage of the maximum heap
-        // not yet reserved. Example: max 256 MB and total 244 MB give 100 − 95.3 = 4.7, which is
-        // at or under the 5 percent threshold.
+        long freeMem = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
+        // freeMem holds the heap in use (reserved minus free), so this is the percentage of the
+        // maximum heap not in use. Example: max 256 MB and 244 MB in use give 100 − 95.3 = 4.7,
+        // which is at or under the 5 percent threshold.
         float memPercent = 100 - (((float) freeMem / (float) maxMem) * 100.0f);
         if (memPercent <= LOW_MEMORY_THRESHOLD_PERCENT) {
             String messageBody = "Please delete some files!";
