@@ -39,12 +39,11 @@ public class MockLocationUtility {
     }
 
     /**
-     * The alarm starts on every call, even when mockEnabled is false. It is released only when Yes
-     * is chosen.
+     * The alarm starts only when a new dialog is shown. It is released when that dialog is
+     * dismissed, or at once when no dialog is shown.
      */
     public void checkMockLocationEnabled(Context mcontext, boolean mockEnabled) {
         final MediaPlayer mp = MediaPlayer.create(mcontext, R.raw.warning_alarm);
-        mp.start();
         AlertDialog.Builder mockDialogBuilder = new AlertDialog.Builder(mcontext);
         mockDialogBuilder.setTitle(mcontext.getString(R.string.mock_location));
         mockDialogBuilder.setMessage(mcontext.getString(R.string.mock_location_is_enabled_please_disable));
@@ -55,14 +54,19 @@ public class MockLocationUtility {
         mockDialogBuilder.setNegativeButton(mcontext.getString(R.string.no),
                 (dialogInterface, i) -> {
                 });
+        mockDialogBuilder.setOnDismissListener(dialogInterface -> mp.release());
         mockDialogBuilder.create();
         if (mockEnabled) {
             // Shows a dialog only if none is already showing, so repeated calls don't stack
             // dialogs.
             if (mMockDialog == null || !mMockDialog.isShowing()) {
+                mp.start();
                 mMockDialog = mockDialogBuilder.show();
+            } else {
+                mp.release();
             }
         } else {
+            mp.release();
             if (mMockDialog != null && mMockDialog.isShowing()) {
                 mMockDialog.dismiss();
             }
