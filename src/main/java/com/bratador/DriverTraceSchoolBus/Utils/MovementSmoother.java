@@ -42,7 +42,7 @@ public class MovementSmoother {
      * The flag allows only one consumer loop. The trip check runs before each blocking take, so
      * after a trip ends the loop still takes and publishes one more location before it exits.
      */
-    private void initQueue() {
+    private synchronized void initQueue() {
         if (isThreadRunning) {
             return;
         }
@@ -50,8 +50,12 @@ public class MovementSmoother {
         needle.BackgroundThreadExecutor taskHelper = Needle.onBackgroundThread();
         taskHelper.execute(() -> {
             while (true) {
-                if (isDone()) {
-                    break;
+                synchronized (MovementSmoother.this) {
+                    if (isDone()) {
+                        // Cleared so the next publish call starts a new consumer.
+                        isThreadRunning = false;
+                        break;
+                    }
                 }
                 Location location = null;
                 try {
@@ -66,8 +70,6 @@ public class MovementSmoother {
                         BusRoutePathManager.getBusRoutePathManager().onVehicleLocationChanged(finalLocation);
                 }
             }
-            // Cleared so the next publish call starts a new consumer.
-            isThreadRunning = false;
         });
     }
 
@@ -92,7 +94,7 @@ public class MovementSmoother {
         // BusRoutePathManager.
         if (vehicleLastLocation == null && vehicleCurrentLocation != null) {
             publishLocationUpdate(vehicleCurrentLocation);
-        } else {
+        } else if (vehicleCurrentLocation != null) {
             processForTransition(vehicleLastLocation, vehicleCurrentLocation, distanceFromLast, speedKPH);
         }
     }
