@@ -37,6 +37,8 @@ public class NearBySearch {
   private MessagesClient mMessagesClient;
   private static final String SERVICE_ID = "com.bratador.astifleetmanagement";
   private Message mMessage;
+  private MessagesClient mSubscribeClient;
+  private MessageListener mSubscribeListener;
   String editValue;
   private static final com.google.android.gms.nearby.connection.Strategy STRATEGY =
       com.google.android.gms.nearby.connection.Strategy.P2P_STAR;
@@ -92,6 +94,7 @@ public class NearBySearch {
         PreferenceHelper.getInstance().getVehicleId() + "/" + PreferenceHelper.getInstance().getCurrentRouteId();
     // Namespace SERVICE_ID and type "hello2" must match the subscriber's filter, or subscribers
     // never see this message.
+    nearByMessgeAPIUnpublish();
     mMessage = new Message(s.getBytes(), SERVICE_ID, "hello2");
     Nearby.getMessagesClient(context)
         .publish(mMessage, options)
@@ -114,6 +117,9 @@ public class NearBySearch {
 
      public void nearByMessgeAPISubcribe(){
 
+      if (mSubscribeListener != null) {
+        mSubscribeClient.unsubscribe(mSubscribeListener);
+      }
       mMessagesClient =
           Nearby.getMessagesClient(
               context,
@@ -149,6 +155,8 @@ public class NearBySearch {
       SubscribeOptions options =
           new SubscribeOptions.Builder().setStrategy(Strategy.BLE_ONLY) .setFilter(filter).build();
       Log.e(TAG, "near : device is subscribe");
+      mSubscribeClient = mMessagesClient;
+      mSubscribeListener = msgListner;
       // Only exceptions thrown while starting the subscription land here; asynchronous failures
       // reach the failure listener.
       try {

@@ -36,6 +36,11 @@ public class MessagesClient {
         return notAvailable("subscribe");
     }
 
+    @NonNull
+    public Task<Void> unsubscribe(@NonNull MessageListener listener) {
+        return notAvailable("unsubscribe");
+    }
+
     private static Task<Void> notAvailable(String call) {
         return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED,
                 "Nearby Messages is not available on this device (" + call + ")")));
