@@ -147,8 +147,7 @@ public class PushNotificationManager {
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // The channel is deleted and recreated each time, so its settings are reapplied
-                // before notify().
+                // The channel is created, or recreated when its importance differs, before notify().
                 createNotificationChannel(channelid, TRIP_CHANEL + " " + channelid, mNotificationManager);
             }
 
@@ -225,7 +224,8 @@ public class PushNotificationManager {
         try {
             String message = " " + AppController.getContext().getString(R.string.ride_will_be_end_on) + " " + TimeUtils.convertToHHMMString(seconds);
             if (tripEndNotifBuilder != null && mNotificationManager1 != null) {
-                tripEndNotifBuilder.setContentText(message);
+                tripEndNotifBuilder.setContentText(message)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
                 notification = tripEndNotifBuilder.build();
                 mNotificationManager1.notify(ADMIN_TRIP_END, notification);
             } else {
@@ -324,13 +324,15 @@ public class PushNotificationManager {
     }
 
     /**
-     * Android keeps a channel's sound and importance once it exists. Deleting first is what lets
-     * IMPORTANCE_HIGH and the car_lock sound apply on every call.
+     * Android keeps a channel's sound and importance once it exists. The channel is deleted first
+     * only when its importance differs, since deleting also cancels the notifications posted on it.
      */
     public void createNotificationChannel(String id, CharSequence channel,
                                           @NonNull NotificationManager notifyMsg) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notifyMsg.deleteNotificationChannel(id);
+            NotificationChannel existingChannel = notifyMsg.getNotificationChannel(id);
+            if (existingChannel != null && existingChannel.getImportance() != NotificationManager.IMPORTANCE_HIGH)
+                notifyMsg.deleteNotificationChannel(id);
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel mChannel = new NotificationChannel(id, channel, importance);
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
