@@ -85,10 +85,12 @@ public class CustomSupportMapFragment extends SupportMapFragment {
                             cameraUpdate = CameraUpdateFactory.newLatLngBounds(ADELAIDE, width, height, (int) ((width * 0.15)));
                         }
                     }
-                    googleMap.moveCamera(cameraUpdate);
+                    try {
+                        googleMap.moveCamera(cameraUpdate);
+                    } catch (Exception ignored) {
+                    }
 
-                    // If moveCamera threw, the manager is never assigned, and every cluster method
-                    // below becomes a no-op.
+                    // The manager is assigned even if the camera move failed.
                     clusterMarkerManager = ClusterMarkerManager.getClusterMarkerManager();
                     clusterMarkerManager.initMap(getContext(), googleMap);
                 } catch (Exception ignored) {
