@@ -123,15 +123,22 @@ public class Database extends SQLiteOpenHelper {
         if (oldVersion < 4) {
             db.execSQL(CREATE_TABLE_EVENT_HISTORY);
             // In SQLite, ALTER TABLE ADD COLUMN throws if RideDetails is missing or already has
-            // the column. The catch path creates the table and then repeats both ALTERs.
+            // the column. The catch path creates the table and then tries each ALTER on its own,
+            // skipping a column that is already there.
             try {
                 db.execSQL(ADD_STARTTIME_TO_RIDEDETAILS);
                 db.execSQL(ADD_RIDE_DATA_TO_RIDEDETAILS);
             } catch (Exception e) {
                 String CREATE_TABLE_RIDE_DETAILS = " CREATE TABLE if not exists RideDetails(Id INTEGER PRIMARY KEY AUTOINCREMENT  not null,TripId TEXT,RideStartTime TEXT,RideSavedState TEXT,RideData TEXT,RideEndTime TEXT,isAutomatic INTEGER NOT NULL)";
                 db.execSQL(CREATE_TABLE_RIDE_DETAILS);
-                db.execSQL(ADD_STARTTIME_TO_RIDEDETAILS);
-                db.execSQL(ADD_RIDE_DATA_TO_RIDEDETAILS);
+                try {
+                    db.execSQL(ADD_STARTTIME_TO_RIDEDETAILS);
+                } catch (Exception ignored) {
+                }
+                try {
+                    db.execSQL(ADD_RIDE_DATA_TO_RIDEDETAILS);
+                } catch (Exception ignored) {
+                }
             }
         }
     }
