@@ -61,6 +61,7 @@ public class RoomDBMigration {
 
         database.execSQL("ALTER TABLE geofence_location_record RENAME TO geofence_location_record_backup");
         database.execSQL(" CREATE TABLE if not exists geofence_location_record(id INTEGER PRIMARY KEY AUTOINCREMENT not null,latitude REAL not null,longitude REAL not null,name TEXT,tripId INTEGER not null,timestamp TEXT)");
+        database.execSQL("Insert into geofence_location_record (latitude,longitude,name,tripId,timestamp) SELECT latitude,longitude,name,tripId,timestamp from geofence_location_record_backup");
         database.execSQL("DROP TABLE geofence_location_record_backup");
     }
 
@@ -255,7 +256,12 @@ public class RoomDBMigration {
         addTableTillV10(oldVersion, db);
         if (oldVersion < 11) {
 
-            db.execSQL("ALTER TABLE TripStops ADD COLUMN StopAddress TEXT");
+            // TripStops already has StopAddress when addTablesTillV5 or updateTripStopTable made it.
+            try {
+                db.execSQL("ALTER TABLE TripStops ADD COLUMN StopAddress TEXT");
+            } catch (Exception e) {
+                // failures here are ignored
+            }
 
         }
 
@@ -265,11 +271,16 @@ public class RoomDBMigration {
         addTableTillV11(oldVersion, db);
         if (oldVersion < 12) {
 
-            db.execSQL("ALTER TABLE employee_attendence ADD COLUMN BoardOTP TEXT");
-            db.execSQL("ALTER TABLE employee_attendence ADD COLUMN DeboardOtp TEXT");
-            db.execSQL("ALTER TABLE employee_attendence ADD COLUMN Pincode TEXT");
-            db.execSQL("ALTER TABLE employee_attendence ADD COLUMN Landmark TEXT");
-            db.execSQL("ALTER TABLE employee_attendence ADD COLUMN EmployeeCode TEXT");
+            // updateAttendenceTable already makes these columns when addPrimaryKeys ran before.
+            try {
+                db.execSQL("ALTER TABLE employee_attendence ADD COLUMN BoardOTP TEXT");
+                db.execSQL("ALTER TABLE employee_attendence ADD COLUMN DeboardOtp TEXT");
+                db.execSQL("ALTER TABLE employee_attendence ADD COLUMN Pincode TEXT");
+                db.execSQL("ALTER TABLE employee_attendence ADD COLUMN Landmark TEXT");
+                db.execSQL("ALTER TABLE employee_attendence ADD COLUMN EmployeeCode TEXT");
+            } catch (Exception e) {
+                // failures here are ignored
+            }
 
             db.execSQL(" CREATE TABLE if not exists offline_attendence(Id INTEGER PRIMARY KEY AUTOINCREMENT  not null,TripId INTEGER not null,RouteId TEXT,EmployeeId TEXT,logTime TEXT,OTP TEXT,isSynced INTEGER not null,isBoarding INTEGER not null)");
             db.execSQL(" CREATE TABLE if not exists Shuttle_attendance(Id INTEGER PRIMARY KEY AUTOINCREMENT  not null,TripId INTEGER not null,latitude REAL not null,longitude REAL not null,isBoarding INTEGER not null,logTime TEXT,Boarding_Count INTEGER not null,Deboarding_Count INTEGER not null,isSynced INTEGER not null)");
