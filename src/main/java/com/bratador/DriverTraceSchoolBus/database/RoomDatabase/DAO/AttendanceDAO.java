@@ -122,7 +122,7 @@ public interface AttendanceDAO {
     @Query("delete from  Attendance WHERE TRIPID=:tripId")
     int deleteAttendanceForTrip(int tripId);
 
-    @Query("Select * from Attendance where routeId=:stopId and tripId=:tripId and status=0 and status in(2,4) or (status=0 and boardingStatus=1) order by stopSequenceNo")
+    @Query("Select * from Attendance where routeId=:stopId and tripId=:tripId and (status in(2,4) or (status=0 and boardingStatus=1)) order by stopSequenceNo")
     List<Attendance> isBordingPending(String tripId , int stopId);
 
     @Query("UPDATE Attendance Set status=:status where tripId=:trip_id and stopId=:stopId and boardingStatus!=1 and plan_type!=14")
