@@ -3378,7 +3378,7 @@ public final class AttendanceDAO_Impl implements AttendanceDAO {
  */
   @Override
   public List<Attendance> isAlreadyUpdatedEmpBoardingStatus(String tripId) {
-    final String _sql = "Select * from employee_attendence where TripId=? or isPresentAbsent ==0 or isPresentAbsent ==1 ";
+    final String _sql = "Select * from employee_attendence where TripId=? and (isPresentAbsent ==0 or isPresentAbsent ==1) ";
     // The second argument must equal the number of ? placeholders in the SQL, here one.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
