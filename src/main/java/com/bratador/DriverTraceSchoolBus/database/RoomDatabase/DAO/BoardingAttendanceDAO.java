@@ -33,7 +33,7 @@ public interface BoardingAttendanceDAO {
     @Query("Select * from BoardingAttendance where attendance_id=:attendance_id and tripId=:tripId and solunchAttendanceId=:solunchattendance_id and status=:status")
     BoardingAttendance getBoardingAttendanceDetailByEmpIdAndSync(String attendance_id, int tripId, int solunchattendance_id, int status);
 
-    @Query("Select * from BoardingAttendance where routeId=:stopId and tripId=:tripId and status=0 and isSkipped=0 and (boardingStatus=1 or boardingStatus=3) order by stopSequenceNo")
+    @Query("Select * from BoardingAttendance where stopId=:stopId and tripId=:tripId and status=0 and isSkipped=0 and (boardingStatus=1 or boardingStatus=3) order by stopSequenceNo")
     List<BoardingAttendance> getEmployeeByStopIdAndTripId(String stopId, String tripId);
 
     /**
