@@ -34,10 +34,10 @@ public interface DeboardingAttendanceDAO {
     DeboardingAttendance getBoardingDeboardingAttendanceDetailsbyEmployeeId(String employeeID,int boardingStop);
 
 
-    @Query("Select * from deboarding_attendance where tripId=:tripID and boardingStops!=null Group By boardingStops order by boardingStops ASC")
+    @Query("Select * from deboarding_attendance where tripId=:tripID and boardingStops IS NOT NULL Group By boardingStops order by boardingStops ASC")
     List<DeboardingAttendance> getBoardingEmployeeListByTrip(String tripID);
 
-    @Query("Select * from deboarding_attendance where tripId=:tripID and deBoardingStops!=null  Group By deBoardingStops order by deBoardingStops asc")
+    @Query("Select * from deboarding_attendance where tripId=:tripID and deBoardingStops IS NOT NULL  Group By deBoardingStops order by deBoardingStops asc")
     List<DeboardingAttendance> getDeBoardingEmployeeListByTrip(String tripID);
 
 
