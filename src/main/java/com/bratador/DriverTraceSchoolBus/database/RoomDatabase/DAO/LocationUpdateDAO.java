@@ -21,9 +21,9 @@ public interface LocationUpdateDAO {
     List<LocationUpdate> getLocationEntriesForTrip(final String tripId);
 
     /**
-     * Returns a list holding at most one row, taken in ascending time order.
+     * Returns a list holding at most one row, taken in descending time order.
      */
-    @Query("Select * from LocationUpdate where tripId=:tripId order by time limit 1")
+    @Query("Select * from LocationUpdate where tripId=:tripId order by time DESC limit 1")
     List<LocationUpdate> getLastLocationForTrip(final String tripId);
 
     @Query("Select * from LocationUpdate")
