@@ -36,8 +36,8 @@ public final class OfflineLocationDataDAO_Impl implements OfflineLocationDataDAO
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL so SQLite picks the key. Any other id is stored as
-        // given, and with OR ABORT a duplicate key throws and the insert is rolled back.
-        return "INSERT OR ABORT INTO `OffLineLocationData` (`id`,`Latitude`,`Longitude`,`time`,`difference`,`TripId`,`RouteId`,`TripType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        // given, and with OR IGNORE a row whose key already exists is skipped without an error.
+        return "INSERT OR IGNORE INTO `OffLineLocationData` (`id`,`Latitude`,`Longitude`,`time`,`difference`,`TripId`,`RouteId`,`TripType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -185,12 +185,10 @@ public final class OfflineLocationDataDAO_Impl implements OfflineLocationDataDAO
     }
   }
 
-  // Same rows as getOfflineLocationData, sorted by time ascending.
+  // Same rows as getOfflineLocationData, sorted by id ascending.
   @Override
   public List<OffLineLocationData> getOfflineLocationDataByOrder() {
-    // time is text, so the sort is by string. It follows real time only when all values share one
-    // fixed-width, largest-unit-first format. Rows with a NULL time come first.
-    final String _sql = "Select `OffLineLocationData`.`id` AS `id`, `OffLineLocationData`.`Latitude` AS `Latitude`, `OffLineLocationData`.`Longitude` AS `Longitude`, `OffLineLocationData`.`time` AS `time`, `OffLineLocationData`.`difference` AS `difference`, `OffLineLocationData`.`TripId` AS `TripId`, `OffLineLocationData`.`RouteId` AS `RouteId`, `OffLineLocationData`.`TripType` AS `TripType` from OffLineLocationData ORDER BY time ASC";
+    final String _sql = "Select `OffLineLocationData`.`id` AS `id`, `OffLineLocationData`.`Latitude` AS `Latitude`, `OffLineLocationData`.`Longitude` AS `Longitude`, `OffLineLocationData`.`time` AS `time`, `OffLineLocationData`.`difference` AS `difference`, `OffLineLocationData`.`TripId` AS `TripId`, `OffLineLocationData`.`RouteId` AS `RouteId`, `OffLineLocationData`.`TripType` AS `TripType` from OffLineLocationData ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -236,13 +234,13 @@ public final class OfflineLocationDataDAO_Impl implements OfflineLocationDataDAO
     }
   }
 
-  // One trip's rows, sorted by time with the same text-order and NULL-first rules. A null tripId
+  // One trip's rows, sorted by id ascending. A null tripId
   // matches nothing and gives an empty list.
   @Override
   public List<OffLineLocationData> getOrderedOfflineLocationDataByTrip(final String tripId) {
     // SELECT * has no fixed column order, so the indexes are looked up by name below, and a
     // missing column throws.
-    final String _sql = "Select * from OffLineLocationData where TripId=? ORDER BY time ASC";
+    final String _sql = "Select * from OffLineLocationData where TripId=? ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tripId == null) {
