@@ -64,7 +64,7 @@ public interface RideDetailsDAO {
     @Query("Delete FROM RideDetails where tripId=:tripId or RideId=:rideId")
     int deleteRideDetails(String tripId,String rideId);
 
-    @Query("Delete FROM RideDetails where tripId IN  (Select DISTINCT tripId from RideDetails where tripId  IS NULL)")
+    @Query("Delete FROM RideDetails where tripId IS NULL")
     int deleteEmptyTripIdRidePlanDetails(String TripId);
 
     @Query("Delete FROM RideDetails where tripId=:tripId")
