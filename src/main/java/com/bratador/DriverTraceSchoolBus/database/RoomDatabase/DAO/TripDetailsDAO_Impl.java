@@ -475,7 +475,7 @@ public final class TripDetailsDAO_Impl implements TripDetailsDAO {
 
   @Override
   public List<TripDetails> getAllPendingTripDetails() {
-    final String _sql = "Select * from TripDetails where TripSavedState='no' order by Id limit 1";
+    final String _sql = "Select * from TripDetails where TripSavedState='no' order by Id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
