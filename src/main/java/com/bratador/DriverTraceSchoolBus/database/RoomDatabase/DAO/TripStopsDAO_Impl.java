@@ -823,7 +823,7 @@ public final class TripStopsDAO_Impl implements TripStopsDAO {
    */
   @Override
   public TripStops getLastStopByTripIdOld(final String tripId) {
-    final String _sql = "Select * from TripStops where TripId=?  and isStopArrived=1 or IsSkipped=1 order by timestamp desc Limit 0,1;";
+    final String _sql = "Select * from TripStops where TripId=?  and (isStopArrived=1 or IsSkipped=1) order by timestamp desc Limit 0,1;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tripId == null) {
