@@ -126,6 +126,14 @@ public class BoardingAttendance {
         this.pickupTimeInMillis = pickupTimeInMillis;
     }
 
+    public long getPickupTimeInMillis() {
+        return pickupTimeInMillis;
+    }
+
+    public void setPickupTimeInMillis(long pickupTimeInMillis) {
+        this.pickupTimeInMillis = pickupTimeInMillis;
+    }
+
     public boolean isPresent() {
         return isPresentAbsent;
     }
@@ -134,11 +142,27 @@ public class BoardingAttendance {
         isPresentAbsent = presentAbsent;
     }
 
+    public boolean isPresentAbsent() {
+        return isPresentAbsent;
+    }
+
+    public void setPresentAbsent(boolean presentAbsent) {
+        isPresentAbsent = presentAbsent;
+    }
+
     public String getTerperature() {
         return Temperature;
     }
 
     public void setTerperature(String temperature) {
+        Temperature = temperature;
+    }
+
+    public String getTemperature() {
+        return Temperature;
+    }
+
+    public void setTemperature(String temperature) {
         Temperature = temperature;
     }
 
