@@ -137,6 +137,14 @@ public class DeboardingAttendance {
         this.pickupTimeInMillis = pickupTimeInMillis;
     }
 
+    public long getPickupTimeInMillis() {
+        return pickupTimeInMillis;
+    }
+
+    public void setPickupTimeInMillis(long pickupTimeInMillis) {
+        this.pickupTimeInMillis = pickupTimeInMillis;
+    }
+
     public boolean isDeboarded() {
         return isDeboarded;
     }
@@ -150,6 +158,14 @@ public class DeboardingAttendance {
     }
 
     public void setDropTimeInMills(long droptimeinmillis) {
+        drop_time_in_millis = droptimeinmillis;
+    }
+
+    public long getDrop_time_in_millis() {
+        return drop_time_in_millis;
+    }
+
+    public void setDrop_time_in_millis(long droptimeinmillis) {
         drop_time_in_millis = droptimeinmillis;
     }
 
