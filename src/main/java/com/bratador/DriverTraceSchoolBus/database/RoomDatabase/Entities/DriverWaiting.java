@@ -30,11 +30,27 @@ public class DriverWaiting {
         WaitingId = waitingId;
     }
 
+    public int getWaitingId() {
+        return WaitingId;
+    }
+
+    public void setWaitingId(int waitingId) {
+        WaitingId = waitingId;
+    }
+
     public String getEmpId() {
         return WaitEmpId;
     }
 
     public void setEmpId(String waitEmpId) {
+        WaitEmpId = waitEmpId;
+    }
+
+    public String getWaitEmpId() {
+        return WaitEmpId;
+    }
+
+    public void setWaitEmpId(String waitEmpId) {
         WaitEmpId = waitEmpId;
     }
 
@@ -59,6 +75,14 @@ public class DriverWaiting {
     }
 
     public void setWaitingTime(Double waitTime) {
+        WaitTime = waitTime;
+    }
+
+    public Double getWaitTime() {
+        return WaitTime;
+    }
+
+    public void setWaitTime(Double waitTime) {
         WaitTime = waitTime;
     }
 }
