@@ -92,4 +92,12 @@ public class OffLineLocationData {
     public void setTriptype(int tripType) {
         TripType = tripType;
     }
+
+    public int getTripType() {
+        return TripType;
+    }
+
+    public void setTripType(int tripType) {
+        TripType = tripType;
+    }
 }
