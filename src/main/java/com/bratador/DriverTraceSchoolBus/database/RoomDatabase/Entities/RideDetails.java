@@ -90,4 +90,12 @@ public class RideDetails {
     public void setAutomaticEnd(boolean automatic) {
         isAutomatic = automatic;
     }
+
+    public boolean isAutomatic() {
+        return isAutomatic;
+    }
+
+    public void setAutomatic(boolean automatic) {
+        isAutomatic = automatic;
+    }
 }
