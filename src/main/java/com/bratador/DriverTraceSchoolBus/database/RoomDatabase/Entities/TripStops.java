@@ -129,4 +129,12 @@ public class TripStops {
     public void setEta(String eta) {
         ETA = eta;
     }
+
+    public String getETA() {
+        return ETA;
+    }
+
+    public void setETA(String eta) {
+        ETA = eta;
+    }
 }
