@@ -35,9 +35,9 @@ public class LPFAndroidDeveloper implements LowPassFilter {
 
 
         //for first few rows , instruct the programme to settle down and not to consider the first few readings
-        if (!filterReady)
+        if (!filterReady || !alphaStatic)
             count++;
-        // count stops growing once ready, so the first ten samples return zeros.
+        // count keeps growing while alpha is computed from the sample rate; the first ten samples return zeros.
         if (count > 10)
             filterReady = true;
 
