@@ -15,9 +15,9 @@ public class MeanFilterByValue {
     public float filterFloat(float data){
         if(!dataInit) dataList = new LinkedList<Number>();
         dataList.addLast(data);
-        // Only one value is dropped per call, so after the window shrinks, the list loses one
-        // entry per sample until it fits.
-        if(dataList.size() > filterWindow) dataList.removeFirst();
+        // Drop the oldest values until the list fits the window, which may have shrunk
+        // since the last call.
+        while(dataList.size() > filterWindow && !dataList.isEmpty()) dataList.removeFirst();
         dataInit = true;
         return getMean(dataList);
     }
