@@ -19,6 +19,9 @@ public class FragmentDisclosureLocation extends DialogFragment {
     private AppCompatButton turn_onButton;
     private DisclosureCommunicator disclosureCommunicator;
 
+    public FragmentDisclosureLocation() {
+    }
+
     /**
      * The communicator lives only in this field and is not kept in the arguments bundle.
      */
