@@ -16,6 +16,9 @@ public class LocationInfoBottomSheetFragment extends BottomSheetDialogFragment {
     public static String TAG = "assign escort sheet";
     Context mContext;
 
+    public LocationInfoBottomSheetFragment() {
+    }
+
 
     /**
      * Holds the context passed in. The sheet only inflates a fixed layout and adds no behaviour
