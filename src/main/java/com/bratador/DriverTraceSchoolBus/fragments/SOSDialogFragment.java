@@ -55,6 +55,9 @@ public class SOSDialogFragment extends BottomSheetDialogFragment {
     private BottomSheetBehavior<FrameLayout> behavior;
     private ObjectResultListener listener;
 
+    public SOSDialogFragment() {
+    }
+
     public SOSDialogFragment(ObjectResultListener listener) {
         this.listener = listener;
     }
@@ -250,6 +253,7 @@ public class SOSDialogFragment extends BottomSheetDialogFragment {
                     setupView();
                 } else {
                     Commonutils.showToast(getContext(), message);
+                    setupView();
                 }
             } else if (requestType == 35) {
                 if (!isSuccess) {
