@@ -30,6 +30,9 @@ public class SelectDateFragment extends DialogFragment implements DatePickerDial
     private EditText edit;
     private TextView textView;
 
+    public SelectDateFragment() {
+    }
+
     public SelectDateFragment(EditText edit) {
         this.edit = edit;
     }
