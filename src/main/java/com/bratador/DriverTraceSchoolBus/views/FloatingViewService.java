@@ -50,7 +50,7 @@ public class FloatingViewService {
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     overlayFlag,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     PixelFormat.TRANSLUCENT);
             // With top-left gravity, x and y are offsets from the screen's top-left corner; the
             // window starts 100 px down.
@@ -85,7 +85,7 @@ public class FloatingViewService {
                             int Xdiff = (int) (event.getRawX() - initialTouchX);
                             int Ydiff = (int) (event.getRawY() - initialTouchY);
                             // A release with little movement counts as a tap and opens the app
-                            if (Xdiff < 10 && Ydiff < 10) {
+                            if (Math.abs(Xdiff) < 10 && Math.abs(Ydiff) < 10) {
                                 // Opens the route map during a trip and the splash screen
                                 // otherwise; NEW_TASK is needed because this context is not an
                                 // activity.
