@@ -56,7 +56,8 @@ public abstract class AbstractBackendService extends Service implements MqttTrac
     // Indicate whether trace messages must be sent to the plugin or not.
     private boolean traceEnabled = false;
     /**
-     * Created once in the constructor; unregisterBroadcastReceivers sets it to null.
+     * Created in the constructor; unregisterBroadcastReceivers sets it to null and
+     * registerBroadcastReceivers creates it again.
      */
     private NetworkConnectionIntentReceiver networkConnectionMonitor;
     /**
@@ -187,9 +188,9 @@ public abstract class AbstractBackendService extends Service implements MqttTrac
             intent.putExtras(dataBundle);
         }
 
-        // Restricts delivery to that package; receivers in any other package never see the
+        // Restricts delivery to this app's package; receivers in any other package never see the
         // broadcast.
-        intent.setPackage("org.eclipse.paho.android.service");
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 
@@ -610,6 +611,9 @@ public abstract class AbstractBackendService extends Service implements MqttTrac
         try {
             if (!isNetworkRegistered) {
                 isNetworkRegistered = true;
+                if (networkConnectionMonitor == null) {
+                    networkConnectionMonitor = new NetworkConnectionIntentReceiver();
+                }
                 // The registerReceiver overload with flags exists only from API 33. Older levels
                 // use the two-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
