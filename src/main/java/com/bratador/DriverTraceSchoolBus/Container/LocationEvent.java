@@ -134,7 +134,7 @@ public class LocationEvent implements Serializable {
 
     @Override
     public int hashCode() {
-        return geoJSONLocation != null && geoJSONLocation.getType() != null ? geoJSONLocation.hashCode() : 0;
+        return geoJSONLocation != null ? geoJSONLocation.hashCode() : 0;
     }
 
     @Override
