@@ -80,6 +80,10 @@ public class TripEndConformationBottomFragment extends BottomSheetDialogFragment
         this.listener = listener;
     }
 
+    public TripEndConformationBottomFragment() {
+        this(null);
+    }
+
 
     @Override
     public int getTheme() {
