@@ -28,6 +28,9 @@ public class AddEscortDialog  extends BottomSheetDialogFragment {
         addEscortInterface = (AddEscortInterface) context;
     }
 
+    public AddEscortDialog() {
+    }
+
     @Override
     public int getTheme() {
         return R.style.CustomBottomSheetDialog;
@@ -44,6 +47,10 @@ public class AddEscortDialog  extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (escortModel == null) {
+            dismiss();
+            return;
+        }
         etAddId = view.findViewById(R.id.tv_escort_id);
         tvEscortNameNew = view.findViewById(R.id.tv_escort_name_new);
         tvEscortPhone = view.findViewById(R.id.tv_escort_phone);
