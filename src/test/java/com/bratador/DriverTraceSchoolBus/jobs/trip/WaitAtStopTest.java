@@ -1,6 +1,7 @@
 package com.bratador.DriverTraceSchoolBus.jobs.trip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,7 +75,16 @@ public class WaitAtStopTest {
         assertTrue(wait.isFinishing());
 
         // waiting again, the driver moves on to the next stop: back to the trip map
-        WaitActivity again = Robolectric.buildActivity(WaitActivity.class, waitIntent).setup().get();
+        ActivityController<WaitActivity> waiting = Robolectric.buildActivity(WaitActivity.class, waitIntent).setup();
+        WaitActivity again = waiting.get();
+        // a call covers the wait screen for a while; back on it, the timer counts on
+        waiting.pause().stop();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        waiting.restart().resume();
+        ShadowLooper.idleMainLooper();
+        String back = TripScreen.text(again.getWindow().getDecorView(), R.id.timerTv);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNotEquals("the timer stands at " + back, back, TripScreen.text(again.getWindow().getDecorView(), R.id.timerTv));
         shadowOf(again).clearNextStartedActivities();
         again.findViewById(R.id.proceedToNextStopBtn).performClick();
         assertEquals(BusMapRoute.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
