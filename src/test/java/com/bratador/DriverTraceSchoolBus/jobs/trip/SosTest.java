@@ -1,6 +1,7 @@
 package com.bratador.DriverTraceSchoolBus.jobs.trip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,29 @@ public class SosTest {
         assertEquals(screen.getString(R.string.emergency_sos_already_sent), TripScreen.toast());
         JSONArray sent = host.servers().state().log(tripId, "SOS");
         assertEquals(1, sent.length());
+    }
+
+    @Test
+    public void theDriverSendsAnSosWhenTheReasonsCouldNotBeLoaded() throws Exception {
+        long tripId = Long.parseLong(RunningTrip.start(632, "9000000002", "suresh@123"));
+        BusMapRoute screen = TripScreen.open().get();
+        DeviceLocation.startRequestedTracking(20);
+        for (int i = 0; i < 5; i++) DeviceLocation.fix(12.9864 - 0.0008 * i, 77.7317);
+
+        // the phone is out of reach when the driver opens the sheet: the reasons do not come, the app says so
+        host.goOffline();
+        screen.findViewById(R.id.sosBtn).performClick();
+        android.view.View sheet = TripScreen.sheet(screen, "SOSDialogFragment");
+        StandInHost.waitUntil(() -> screen.getString(R.string.not_able_to_connect_server).equals(TripScreen.toast()), 20);
+
+        // the sheet still offers Send, without a reason list; back in reach, the SOS goes to the control room
+        assertTrue("the sheet offers no Send", sheet.findViewById(R.id.btn_send_sos).isShown());
+        assertFalse(sheet.findViewById(R.id.sos_reason_spinner).isShown());
+        host.goOnline();
+        sheet.findViewById(R.id.btn_send_sos).performClick();
+        StandInHost.waitUntil(() -> host.servers().state().log(tripId, "SOS").length() == 1, 20);
+        assertEquals("", host.servers().state().log(tripId, "SOS").getJSONObject(0).getString("SOSReason"));
+        StandInHost.waitUntil(() -> screen.getString(R.string.emergency_sos_triggered).equals(TripScreen.toast()), 10);
     }
 
     @Test
