@@ -26,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.FleetState;
@@ -54,6 +55,11 @@ public class LogoutTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(shown instanceof PendingTripDataFragment);
         Duties.shown(duties, trip);
+        // Back leads to the duties list again, not to the question whether to leave the app
+        duties.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse("Back asks to leave the app", Duties.dialog().contains(duties.getString(R.string.exit_from_afm_driver)));
+        assertTrue("the duties list is not shown", Duties.rows(duties, R.id.duties_rv).size() > 0);
 
         // the company forces a sync: the sheet reaches the server, nothing is pending any more
         Duties.push("NotificationType", "FORCE_SYNC");
