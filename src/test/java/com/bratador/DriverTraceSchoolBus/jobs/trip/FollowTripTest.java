@@ -2,6 +2,7 @@ package com.bratador.DriverTraceSchoolBus.jobs.trip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job: follow the running trip on its map screen, stop by stop, as the bus drives (fixes through the GPS). */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +132,22 @@ public class FollowTripTest {
         TripScreen.driveTo(new double[]{12.9352, 77.6245}, () -> reached(tripId).length() == 1);
         StandInHost.waitUntil(() -> host.servers().state().log(tripId, "VehicleArrivingNotification").length() == 1, 10);
         assertEquals("511", host.servers().state().log(tripId, "VehicleArrivingNotification").getJSONObject(0).getString("EmployeeIds"));
+    }
+
+    @Test
+    public void theRunningTripWarnsTheDriverGoingOverTheSpeedLimit() {
+        RunningTrip.start(601);
+        BusMapRoute screen = TripScreen.open().get();
+        DeviceLocation.startRequestedTracking(20);
+        for (int i = 0; i < 3; i++) DeviceLocation.fix(12.9719, 77.6412); // waiting at the start, Indiranagar
+        // the bus sets off south at about 80 km/h (110 m every 5 s), over the company's 60: the screen warns the driver
+        for (int i = 1; i <= 8; i++) {
+            DeviceLocation.fix(12.9719 - 0.001 * i, 77.6412);
+            ShadowLooper.idleMainLooper();
+        }
+        StandInHost.waitUntil(() -> screen.getString(R.string.you_are_going_fast).equals(TripScreen.dialogMessageOrNull()), 10);
+        TripScreen.tapDialog(android.R.id.button1); // the driver has seen it: OK closes it and stops the alarm
+        assertNull(TripScreen.dialogMessageOrNull());
     }
 
     @Test
