@@ -109,6 +109,11 @@ public class BillSlipTest {
         assertEquals("Bill saved", tapSave(screen));
         StandInHost.waitUntil(() -> host.servers().state().bills(Long.parseLong(tripId)).length() == 1, 20);
 
+        // the form is back on the Electronic City toll (60, fixed); for fuel (Diesel, not fixed) the driver types the amount
+        assertEquals("60.0", amount.getText().toString());
+        pick(type, "Fuel");
+        assertEquals("", amount.getText().toString());
+        assertTrue(amount.isEnabled());
         pick(type, "Parking");
         pick(subType, "Airport parking");
         assertEquals("150.0", amount.getText().toString());
