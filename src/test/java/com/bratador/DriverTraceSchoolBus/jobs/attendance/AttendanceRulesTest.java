@@ -123,7 +123,8 @@ public class AttendanceRulesTest {
         assertEquals(1, RDatabase.getDatabase(AppController.getContext()).attendanceDAO().getAttendanceDetailsbyEmployeeId(TRIP, 503).getIsSkipped());
         assertFalse(attendance.isEmployeePendingForAttendance("403", TRIP, false));
         assertEquals(2, attendance.getAllEmployeeListPending(TRIP).size());
-        assertEquals(1, AllBoardingHelper.getInstance().getAllBoardingData(TRIP, ROUTE).size());
+        // the absent employee's row is saved in the background (AllBoardingHelper.saveBoradingEmployee)
+        StandInHost.waitUntil(() -> AllBoardingHelper.getInstance().getAllBoardingData(TRIP, ROUTE).size() == 1, 5);
         for (TripStops stop : StopDBHelper.getStopDBHelper().getTripStopsFromDB(TRIP)) {
             assertEquals(stop.getStopId() == 403, stop.isSkipped());
         }
