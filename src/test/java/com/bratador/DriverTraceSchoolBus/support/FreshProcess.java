@@ -27,13 +27,15 @@ import sun.misc.Unsafe;
  * Each test starts the app as a new process would. Robolectric runs all tests of a JVM in one class loader, so the
  * app's singletons (PreferenceHelper and the other settings, TokenManager, MqttManager, request ids, managers) would
  * carry the previous test's Application, settings and sessions into the next. reset() empties them: static fields of
- * the app's own classes holding an app object, a Context, SharedPreferences, a dialog, view or fragment are cleared,
+ * the app's own classes holding an app object, a Context, SharedPreferences, a dialog, view, fragment or media player
+ * (a looping alarm would go on sounding into the next test) are cleared,
  * static collections emptied. The Application class's own fields are left (its onCreate sets them); enums, constants
  * and primitives are left.
  */
 final class FreshProcess {
     private static final String OWN = "com.bratador.DriverTraceSchoolBus.";
-    private static final Class<?>[] HELD = {Context.class, SharedPreferences.class, Dialog.class, View.class, Fragment.class};
+    private static final Class<?>[] HELD = {Context.class, SharedPreferences.class, Dialog.class, View.class, Fragment.class,
+            android.media.MediaPlayer.class};
     private static List<Class<?>> classes;
 
     private FreshProcess() {
