@@ -3,8 +3,10 @@ package com.bratador.DriverTraceSchoolBus.jobs.trip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.bratador.DriverTraceSchoolBus.App.AppController;
+import com.bratador.DriverTraceSchoolBus.DBHelpers.GeoFencyTriggerHelper;
 import com.bratador.DriverTraceSchoolBus.Services.SyncAdapter;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.LocationUpdate;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.RDatabase;
@@ -14,6 +16,8 @@ import com.bratador.DriverTraceSchoolBus.support.RunningTrip;
 import com.bratador.DriverTraceSchoolBus.support.StandInHost;
 
 import android.content.SyncResult;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import org.json.JSONArray;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -97,6 +102,22 @@ public class BackgroundTrackingTest {
         StandInHost.waitUntil(() -> offline().isEmpty(), 20);
         JSONArray serverPath = host.servers().state().path(trip);
         assertEquals(HSR[0] + 0.0012 * 13, serverPath.getJSONObject(serverPath.length() - 1).getDouble("latitude"), 1e-9);
+
+        // out of coverage again, the phone has no network at all as the bus comes into Koramangala (the server's
+        // geofence 408); back online, the sync tells the server of that entry too (TriggerGeofence)
+        host.goOffline();
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo mobile = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                mobile.getType(), mobile.getSubtype(), true, NetworkInfo.State.DISCONNECTED));
+        for (int i = 14; i <= 18; i++) drive(HSR[0] + 0.0012 * i, HSR[1] - 0.0010 * i);
+        drive(KORAMANGALA[0], KORAMANGALA[1]);
+        StandInHost.waitUntil(() -> offline().size() == 6, 20);
+        StandInHost.waitUntil(() -> !GeoFencyTriggerHelper.geoFencyTriggerHelper().fetch().isEmpty(), 20); // the entry the app keeps
+        shadowOf(connectivity).setActiveNetworkInfo(mobile);
+        host.goOnline();
+        new SyncAdapter(RuntimeEnvironment.getApplication(), true).onPerformSync(null, new Bundle(), null, null, new SyncResult());
+        StandInHost.waitUntil(() -> fencesEntered(trip).contains(408), 20);
     }
 
     @Test
@@ -186,6 +207,14 @@ public class BackgroundTrackingTest {
         for (int i = 0; i < all.length(); i++)
             if ("HeartBeat".equals(all.optJSONObject(i).optString("Controller")) && String.valueOf(trip).equals(all.optJSONObject(i).optString("TripId"))) n++;
         return n;
+    }
+
+    /** The server's geofences the server was told the bus entered on the trip (TriggerGeofence). */
+    private List<Integer> fencesEntered(long trip) {
+        JSONArray all = host.servers().state().log(trip, "TriggerGeofence");
+        List<Integer> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < all.length(); i++) ids.add(all.optJSONObject(i).optInt("GeofenceId"));
+        return ids;
     }
 
     /** The admin alerts (AlertAdminV3) of one type the server holds for the trip. */
