@@ -76,8 +76,10 @@ public class StandInHost extends ExternalResource {
         shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        // a device plays the app's sounds (MediaPlayer.create); Robolectric knows no media unless told
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        // a device plays the app's sounds (MediaPlayer.create); Robolectric knows no media unless told. Each sound
+        // lasts ten minutes: Robolectric's player posts the next event twice each time a sound starts over (a looping
+        // alarm, or a start from its completion listener), so a sound that restarts every second floods the looper
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET,
