@@ -3,9 +3,9 @@ package com.bratador.DriverTraceSchoolBus.Interfaces;
 import com.android.volley.VolleyError;
 
 /**
- * Reports a request result by URL and request code, or its VolleyError.
+ * Reports a request result with its response and service code, or its VolleyError.
  */
 public interface AsyncTaskCompleteListener {
-    void onTaskCompleted(String serverURL, int requestCode, Object obj);
-    void onError(int requestCode, VolleyError error, Object onFailResponse);
+    void onTaskCompleted(String response, int serviceCode, Object contextObject);
+    void onError(int serviceCode, VolleyError error, Object contextObject);
 }
