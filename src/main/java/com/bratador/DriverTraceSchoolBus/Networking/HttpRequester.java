@@ -66,9 +66,9 @@ public class HttpRequester {
 
 
 	public HttpRequester(Context context, int requestType,
-			Map<String, String> dataMap, int serviceType,
+			Map<String, String> dataMap, int serviceCode,
 			AsyncTaskCompleteListener taskCompleteListener) {
-		this(context, requestType, dataMap, serviceType, taskCompleteListener, null);
+		this(context, requestType, dataMap, serviceCode, taskCompleteListener, null);
 
 	}
 
@@ -83,65 +83,65 @@ public class HttpRequester {
     }
 
     public HttpRequester(Context context, int requestType,
-                         Map<String, String> dataMap, int serviceType,
+                         Map<String, String> dataMap, int serviceCode,
                          AsyncTaskCompleteListener taskCompleteListener, Object obj)
             {
-            this(requestType, dataMap, serviceType, taskCompleteListener, obj,
+            this(requestType, dataMap, serviceCode, taskCompleteListener, obj,
                 defaultTimeout);
 
     }
 
     public HttpRequester(int requestType,
                          JSONArray jsonArray, String url,
-                         int serviceType,
+                         int serviceCode,
                          AsyncTaskCompleteListener taskCompleteListener,
                          Object obj) {
-        this(requestType, jsonArray, url, serviceType, taskCompleteListener, obj,
+        this(requestType, jsonArray, url, serviceCode, taskCompleteListener, obj,
                 defaultTimeout);
     }
 
 
     public HttpRequester(int requestType,
                          JSONArray jsonArray, String url,
-                         int serviceType,
+                         int serviceCode,
                          AsyncTaskCompleteListener taskCompleteListener,
                          Object obj, int timeout) {
         this.asyncTaskCompleteListener = taskCompleteListener;
-        this.serviceCode = serviceType;
+        this.serviceCode = serviceCode;
         int requestType1 = requestType == Const.GET ? Request.Method.GET
                 : Request.Method.POST;
         if (requestType1 == 1) {
             jsonArrayRequest(requestType1, url, jsonArray, obj, timeout);
         } else
             volley_requester(url, obj);
-        AFMFileWriter.getAfmFileWriter().checkToWriteFile("ServiceCode: ",serviceType+" "+url+" "+jsonArray);
+        AFMFileWriter.getAfmFileWriter().checkToWriteFile("ServiceCode: ",serviceCode+" "+url+" "+jsonArray);
     }
     public HttpRequester(int requestType, JSONObject jsonObj, String url,
-                         int serviceType,
+                         int serviceCode,
                          AsyncTaskCompleteListener taskCompleteListener,Object obj) {
         this.asyncTaskCompleteListener = taskCompleteListener;
-        this.serviceCode = serviceType;
+        this.serviceCode = serviceCode;
         int requestType1 = requestType == Const.GET ? Request.Method.GET
                 : Request.Method.POST;
         volley_jsonrequester(requestType1,url,""+jsonObj,obj);
-        AFMFileWriter.getAfmFileWriter().checkToWriteFile("ServiceCode",serviceType+" "+url+" "+jsonObj);
+        AFMFileWriter.getAfmFileWriter().checkToWriteFile("ServiceCode",serviceCode+" "+url+" "+jsonObj);
     }
 
 
     public HttpRequester(int requestType,
-                         Map<String, String> dataMap, int serviceType,
+                         Map<String, String> dataMap, int serviceCode,
                          AsyncTaskCompleteListener taskCompleteListener,
                          Object obj, int timeout) {
         this.asyncTaskCompleteListener = taskCompleteListener;
         this.map = dataMap;
-        this.serviceCode = serviceType;
+        this.serviceCode = serviceCode;
         int requestType1 = requestType == Const.GET ? Request.Method.GET
                 : Request.Method.POST;
         String url = map.get("url");
         map.remove("url");
         volley_requester(requestType1, url, dataMap, obj,
                 timeout);
-        AFMFileWriter.getAfmFileWriter().checkToWriteFile("ServiceCode: ",serviceType+" "+url+" "+map);
+        AFMFileWriter.getAfmFileWriter().checkToWriteFile("ServiceCode: ",serviceCode+" "+url+" "+map);
     }
 
     private void jsonArrayRequest(int requestType1, final String url,
