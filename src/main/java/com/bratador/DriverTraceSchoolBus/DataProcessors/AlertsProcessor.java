@@ -237,7 +237,7 @@ public class AlertsProcessor implements AsyncTaskCompleteListener {
     }
 
     private void sendAlertToServer(String tripId, String alertKey, String alertValue,
-                                   int responseCode) {
+                                   int serviceCode) {
         // Without a valid trip id no request is made, so no callback follows.
         if (Commonutils.isValidString(tripId)) {
             HashMap<String, String> hashMap = new HashMap<>();
@@ -245,7 +245,7 @@ public class AlertsProcessor implements AsyncTaskCompleteListener {
             hashMap.put("TripId", tripId);
             hashMap.put("AlertType", alertKey);
             hashMap.put("AlertValue", alertValue);
-            new HttpRequester(AppController.getContextInstance(), Const.POST, hashMap, responseCode, this, alertValue);
+            new HttpRequester(AppController.getContextInstance(), Const.POST, hashMap, serviceCode, this, alertValue);
         }
     }
 
@@ -255,7 +255,7 @@ public class AlertsProcessor implements AsyncTaskCompleteListener {
      * so the row stays after a failure.
      */
     private void sendAlertToServer(String tripId,int empId, String alertKey, String alertValue,
-                                   ReachedStops reachedStops,int responseCode) {
+                                   ReachedStops reachedStops,int serviceCode) {
         if (Commonutils.isValidString(tripId)) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("url", "AlertAdminV3");
@@ -263,7 +263,7 @@ public class AlertsProcessor implements AsyncTaskCompleteListener {
             hashMap.put("AlertType", alertKey);
             hashMap.put("AlertValue", alertValue);
             hashMap.put("CorrespondingId", ""+empId);
-            new HttpRequester(AppController.getContextInstance(), Const.POST, hashMap, responseCode, this, reachedStops);
+            new HttpRequester(AppController.getContextInstance(), Const.POST, hashMap, serviceCode, this, reachedStops);
         }
     }
 
