@@ -10,18 +10,18 @@ import com.bratador.DriverTraceSchoolBus.Interfaces.CountDownCallBack;
 public class CustomCountDownTimeManager extends CountDownTimer {
 	private static final long DEFAULT_MIL_IN_FUTURE = 120000;
 	private static final long DEFAULT_COUNT_DOWN_INTERVAL = 1000; // ms
-	CountDownCallBack objectResultListener;
+	CountDownCallBack countDownCallBack;
 	boolean isCounting, isFinished;
 
-	public CustomCountDownTimeManager(long millisInFuture, long countDownInterval, CountDownCallBack mObjectResultListener) {
+	public CustomCountDownTimeManager(long millisInFuture, long countDownInterval, CountDownCallBack countDownCallBack) {
 		super(millisInFuture, countDownInterval);
 		this.isFinished = false;
-		this.objectResultListener = mObjectResultListener;
+		this.countDownCallBack = countDownCallBack;
 	}
 
-	public CustomCountDownTimeManager(CountDownCallBack mObjectResultListener) {
+	public CustomCountDownTimeManager(CountDownCallBack countDownCallBack) {
 		super(DEFAULT_MIL_IN_FUTURE, DEFAULT_COUNT_DOWN_INTERVAL);
-		this.objectResultListener = mObjectResultListener;
+		this.countDownCallBack = countDownCallBack;
 	}
 
 	public static synchronized CustomCountDownTimeManager CountDownTimeManager(final CountDownCallBack countDownCallBack) {
@@ -33,14 +33,14 @@ public class CustomCountDownTimeManager extends CountDownTimer {
 		// isCounting is set when the timer starts and stays true on each tick.
 		isCounting = true;
 
-		this.objectResultListener.onTick(millisUntilFinished);
+		this.countDownCallBack.onTick(millisUntilFinished);
 	}
 
 	@Override
 	public void onFinish() {
 		this.isCounting = false;
 		this.isFinished = true;
-		objectResultListener.isFinished();
+		countDownCallBack.isFinished();
 	}
 
 	public final synchronized void startTimer() {
