@@ -263,7 +263,7 @@ public class AdhocChooseRouteV2 extends BaseActivity implements PopupMenu.OnMenu
                 }
 
                 @Override
-                public void isFinished() {
+                public void onFinish() {
                     // Skip the back press if the activity is already closing.
                     if (!AdhocChooseRouteV2.this.isFinishing()) {
                         onBackPressed();

@@ -166,7 +166,7 @@ public class AdhocRouteInfo extends BaseActivity implements View.OnClickListener
                 }
 
                 @Override
-                public void isFinished() {
+                public void onFinish() {
                     if(!AdhocRouteInfo.this.isFinishing()) {
                         backPressed();
                     }

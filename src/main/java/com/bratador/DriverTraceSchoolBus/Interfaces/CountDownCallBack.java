@@ -1,9 +1,9 @@
 package com.bratador.DriverTraceSchoolBus.Interfaces;
 
 /**
- * Countdown callbacks: onTick receives a time value, and isFinished fires at the end.
+ * Countdown callbacks: onTick receives the milliseconds until finished, and onFinish fires at the end.
  */
 public interface CountDownCallBack {
-    public void onTick(long finishedTime);
-    public void isFinished();
+    public void onTick(long millisUntilFinished);
+    public void onFinish();
 }

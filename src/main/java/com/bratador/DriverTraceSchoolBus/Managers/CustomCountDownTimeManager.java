@@ -40,7 +40,7 @@ public class CustomCountDownTimeManager extends CountDownTimer {
 	public void onFinish() {
 		this.isCounting = false;
 		this.isFinished = true;
-		countDownCallBack.isFinished();
+		countDownCallBack.onFinish();
 	}
 
 	public final synchronized void startTimer() {
