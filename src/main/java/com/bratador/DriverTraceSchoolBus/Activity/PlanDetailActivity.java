@@ -95,7 +95,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
     boolean isStateExpanded;
     ImageView locInfoIv,escortProfileIv,zoomInIv,zoomOutIv;
     TextView acceptBtn,declineTv,scheduledShiftTime;
-    CameraBottomDialog bottomSheetTripEndFragment;
+    CameraBottomDialog cameraBottomDialog;
     LatLng sourcePoint, destinationPoint;
     LinearLayout shiftLayout,layout_2,acceptDeclineLayout;
     private boolean isHold;
@@ -922,8 +922,8 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         // Dismissing the camera dialog here keeps it from outliving the activity.
-        if (bottomSheetTripEndFragment != null && bottomSheetTripEndFragment.isShowingDialog())
-            bottomSheetTripEndFragment.dismiss();
+        if (cameraBottomDialog != null && cameraBottomDialog.isShowingDialog())
+            cameraBottomDialog.dismiss();
 
         // MapAnimator is a shared instance, so its animators are stopped here rather than left
         // running against this screen's map.
@@ -1013,17 +1013,17 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
     private void takePic() {
         // The camera dialog is created once and reused, and it is not shown again while it is
         // already showing.
-        if (bottomSheetTripEndFragment == null) {
-            bottomSheetTripEndFragment = new CameraBottomDialog((isSuccess, data) -> {
+        if (cameraBottomDialog == null) {
+            cameraBottomDialog = new CameraBottomDialog((isSuccess, data) -> {
                 if (isSuccess) {
                     if (data instanceof File)
                         matchFace((File) data, PlanDetailActivity.this);
                 }
             });
         }
-        if (!bottomSheetTripEndFragment.isShowingDialog()) {
-            bottomSheetTripEndFragment.show(PlanDetailActivity.this.getSupportFragmentManager(),
-                    bottomSheetTripEndFragment.getClass().getSimpleName());
+        if (!cameraBottomDialog.isShowingDialog()) {
+            cameraBottomDialog.show(PlanDetailActivity.this.getSupportFragmentManager(),
+                    cameraBottomDialog.getClass().getSimpleName());
         }
     }
 

@@ -68,7 +68,7 @@ public class YourDutiesFragment extends Fragment implements RouteStartListener {
     }
 
     //----------------------Take pic
-    CameraBottomDialog bottomSheetTripEndFragment;
+    CameraBottomDialog cameraBottomDialog;
     DutiesAssingedHoldModel dutyForPic;
 
     /**
@@ -168,15 +168,15 @@ public class YourDutiesFragment extends Fragment implements RouteStartListener {
         // The dialog and its callback are built once and reused on later calls; the photo starts the
         // duty of the latest call. The dialog is shown only if it isn't already showing.
         dutyForPic = assingedHoldModel;
-        if (bottomSheetTripEndFragment == null) {
-            bottomSheetTripEndFragment = new CameraBottomDialog((isSuccess, responseData) -> {
+        if (cameraBottomDialog == null) {
+            cameraBottomDialog = new CameraBottomDialog((isSuccess, responseData) -> {
                 if (isSuccess && responseData instanceof File) {
                     matchFace((File) responseData, requireActivity(), dutyForPic);
                 }
             });
         }
-        if (!bottomSheetTripEndFragment.isShowingDialog())
-            bottomSheetTripEndFragment.show(getChildFragmentManager(), bottomSheetTripEndFragment.getClass().getSimpleName());
+        if (!cameraBottomDialog.isShowingDialog())
+            cameraBottomDialog.show(getChildFragmentManager(), cameraBottomDialog.getClass().getSimpleName());
     }
 
     public void matchFace(final File fileToUpload, final Context con, final DutiesAssingedHoldModel routeInfo) {
@@ -392,8 +392,8 @@ public class YourDutiesFragment extends Fragment implements RouteStartListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (bottomSheetTripEndFragment != null && bottomSheetTripEndFragment.isShowingDialog()) {
-            bottomSheetTripEndFragment.dismiss();
+        if (cameraBottomDialog != null && cameraBottomDialog.isShowingDialog()) {
+            cameraBottomDialog.dismiss();
         }
     }
 
