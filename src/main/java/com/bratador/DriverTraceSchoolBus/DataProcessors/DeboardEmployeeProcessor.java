@@ -57,7 +57,7 @@ public class DeboardEmployeeProcessor implements AsyncTaskCompleteListener {
 
     ProgressDialog progressDialog;
 
-    static DeboardEmployeeProcessor boardEmployeeProcessor;
+    static DeboardEmployeeProcessor deboardEmployeeProcessor;
 
     private DeboardEmployeeProcessor() {
 
@@ -67,10 +67,10 @@ public class DeboardEmployeeProcessor implements AsyncTaskCompleteListener {
      * Created on first use. All callers share the same listener, activity and progress dialog.
      */
     public static DeboardEmployeeProcessor getDeBoardEmployeeProcessor() {
-        if (boardEmployeeProcessor == null) {
-            boardEmployeeProcessor = new DeboardEmployeeProcessor();
+        if (deboardEmployeeProcessor == null) {
+            deboardEmployeeProcessor = new DeboardEmployeeProcessor();
         }
-        return boardEmployeeProcessor;
+        return deboardEmployeeProcessor;
     }
 
     DeboardStatusListener deboardStatusListener;
