@@ -71,7 +71,7 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
     private PendingIntent[] alarmIntent;
     PreferenceHelper preferenceHelper;
     HashMap<String, Boolean> moduleAccess;
-    private DriverSchedulesManagerBackup driverSchedulesManager;
+    private DriverSchedulesManagerBackup driverSchedulesManagerBackup;
     DirectionData directionData = new DirectionData();
 
     public HomeFragment() {  }
@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_select_bus_direction, container, false);
         preferenceHelper = PreferenceHelper.getInstance();
-        driverSchedulesManager = DriverSchedulesManagerBackup.getDriverSchedulesManager();
+        driverSchedulesManagerBackup = DriverSchedulesManagerBackup.getDriverSchedulesManager();
         FirebaseValidator.checkFireBase(false);
         activity = getActivity();
         PushNotificationManager.getPushNotificationManager().clearTripNotifications();
@@ -94,7 +94,7 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
         // toasts and route results reach this fragment.
         SelectDirectionUIManager.getSelectDirectionUIManager().addSelectDirectionPresentor(this);
         directionData.setSelectDirectionPresentor(this);
-        driverSchedulesManager.getAlertConfiguration(preferenceHelper.getCompanyID(), directionData);
+        driverSchedulesManagerBackup.getAlertConfiguration(preferenceHelper.getCompanyID(), directionData);
         // The module request runs only while the stored flag is set, which a successful response
         // clears.
         if (PreferenceHelper.getInstance().isMOdule())
@@ -130,7 +130,7 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
             PreferenceHelper.getInstance().putHoldedTrip(false);
             PreferenceHelper.getInstance().putAdhocPlanType("0");
             directionData.setJobType(1);
-            driverSchedulesManager.getDriverSchedules(directionData);
+            driverSchedulesManagerBackup.getDriverSchedules(directionData);
 
         });
         btnfromSchool.setOnClickListener(v -> {
@@ -138,14 +138,14 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
             PreferenceHelper.getInstance().putAdhocPlanType("0");
             directionData.setJobType(2);
             directionData.setSelectDirectionPresentor(this);
-            driverSchedulesManager.getDriverSchedules( directionData);
+            driverSchedulesManagerBackup.getDriverSchedules( directionData);
         });
         adHoc.setOnClickListener(v -> {
             PreferenceHelper.getInstance().putAdhocPlanType("0");
             PreferenceHelper.getInstance().putHoldedTrip(false);
             if (PreferenceHelper.getInstance().isAd_hoc_enabled()) {
                 directionData.setJobType(3);
-                driverSchedulesManager.getDriverSchedules( directionData);
+                driverSchedulesManagerBackup.getDriverSchedules( directionData);
             } else {
                 Commonutils.showToast(getActivity(), getResources().getString(R.string.adhoc_is_disabled));
             }
@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
             PreferenceHelper.getInstance().putHoldedTrip(true);
             if(PreferenceHelper.getInstance().getSpotRentalEnabledStatus()){
                 directionData.setJobType(3);
-                driverSchedulesManager.getDriverSchedules( directionData);
+                driverSchedulesManagerBackup.getDriverSchedules( directionData);
             }else{
                 Commonutils.showToast(getActivity(),getString(R.string.spot_rental_disabled));
             }
@@ -265,14 +265,14 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
     public void toOffice() {
         removeAdocPlanType();
         directionData.setJobType(1);
-        driverSchedulesManager.getDriverSchedules( directionData);
+        driverSchedulesManagerBackup.getDriverSchedules( directionData);
     }
 
     public void fromOffice() {
         removeAdocPlanType();
         directionData.setJobType(2);
         directionData.setSelectDirectionPresentor(this);
-        driverSchedulesManager.getDriverSchedules( directionData);
+        driverSchedulesManagerBackup.getDriverSchedules( directionData);
     }
 
     private void removeAdocPlanType() {
@@ -288,7 +288,7 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
         PreferenceHelper.getInstance().putHoldedTrip(false);
         if (PreferenceHelper.getInstance().isAd_hoc_enabled()) {
             directionData.setJobType(3);
-            driverSchedulesManager.getDriverSchedules( directionData);
+            driverSchedulesManagerBackup.getDriverSchedules( directionData);
         } else {
             Commonutils.showToast(getActivity(), getResources().getString(R.string.adhoc_is_disabled));
         }
