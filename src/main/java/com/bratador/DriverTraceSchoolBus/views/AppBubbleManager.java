@@ -24,7 +24,7 @@ public class AppBubbleManager {
     private static AppBubbleManager appBubbleManager;
     private BubblesManager bubblesManager;
     private static BubbleLayout bubbleView;
-    private static BusMapUIListeners uiListenersManager;
+    private static BusMapUIListeners busMapUIListeners;
     BubbleLayout bubbleLayout;
 
     /**
@@ -65,13 +65,13 @@ public class AppBubbleManager {
     }
     }
 
-    public void showBubble(final Activity activity, BusMapUIListeners busMapUIListenersManager) {
+    public void showBubble(final Activity activity, BusMapUIListeners listeners) {
         // A bubble is shown only while a trip is running.
         if (!isBubbleRequired() || activity == null ) {
             return;
         }
         // Replaced on every call so a tap returns to the most recent screen.
-        uiListenersManager = busMapUIListenersManager;
+        busMapUIListeners = listeners;
         AndroidUtilities.runOnUIThread(() -> {
             try {
                 // The view is inflated once and reused; an existing one is detached first so it is
@@ -90,8 +90,8 @@ public class AppBubbleManager {
                 if (bubbleView != null) {
                     // A tap brings the current activity forward and then removes the bubble.
                     bubbleView.setOnBubbleClickListener(bubble -> {
-                        if (uiListenersManager != null) {
-                            uiListenersManager.showCurrentActivity();
+                        if (busMapUIListeners != null) {
+                            busMapUIListeners.showCurrentActivity();
                         }
                         removeBubble(bubble);
                     });
