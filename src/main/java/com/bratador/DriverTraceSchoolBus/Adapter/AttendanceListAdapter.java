@@ -23,13 +23,13 @@ import java.util.List;
  * bound with its toggled state.
  */
 public class AttendanceListAdapter extends RecyclerAdapter<AttendenceData> {
-    List<AttendenceData> generics;
+    List<AttendenceData> attendanceList;
     Context _context;
 
     public AttendanceListAdapter(Context context, List<AttendenceData> mDataList) {
         super(context);
         _context = context;
-        this.generics = mDataList;
+        this.attendanceList = mDataList;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AttendanceListAdapter extends RecyclerAdapter<AttendenceData> {
     public int getItemCount() {
         // The count comes from the constructor's list, while binding reads getItems(). Both must
         // hold the same number of rows, or binding indexes past the items.
-        return generics.size();
+        return attendanceList.size();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AttendanceListAdapter extends RecyclerAdapter<AttendenceData> {
     }
 
     private boolean isPositionFooter(int position) {
-        return position == generics.size();
+        return position == attendanceList.size();
     }
 
     class FooterViewHolder extends RecyclerView.ViewHolder {

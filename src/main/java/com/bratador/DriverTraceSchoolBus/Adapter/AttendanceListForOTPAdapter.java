@@ -21,13 +21,13 @@ import java.util.List;
  * AttendanceProcessor.
  */
 public class AttendanceListForOTPAdapter extends RecyclerAdapter<AttendenceData> {
-    List<AttendenceData> generics;
+    List<AttendenceData> attendanceList;
     Context _context;
 
     public AttendanceListForOTPAdapter(Context context, List<AttendenceData> mDataList) {
         super(context);
         _context = context;
-        this.generics = mDataList;
+        this.attendanceList = mDataList;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class AttendanceListForOTPAdapter extends RecyclerAdapter<AttendenceData>
 
     /**
      * Binding reads the base adapter's items. The list passed to the constructor is kept only in
-     * generics.
+     * attendanceList.
      */
     @Override
     protected void onBindItemView(View view, int position) {
@@ -61,7 +61,7 @@ public class AttendanceListForOTPAdapter extends RecyclerAdapter<AttendenceData>
     }
 
     private boolean isPositionFooter(int position) {
-        return position == generics.size();
+        return position == attendanceList.size();
     }
 
     class FooterViewHolder extends RecyclerView.ViewHolder {

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 
 public class SampleAdapter extends RecyclerAdapter<AttendenceData> {
     Context _context;
-    ArrayList<AttendenceData> generics;
+    ArrayList<AttendenceData> attendanceList;
 
     public SampleAdapter(Context context, ArrayList<AttendenceData> dataList) {
         super(context);
         _context = context;
-        generics = dataList;
+        attendanceList = dataList;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class SampleAdapter extends RecyclerAdapter<AttendenceData> {
     }
 
     private boolean isPositionFooter(int position) {
-        return position == generics.size();
+        return position == attendanceList.size();
     }
 
 

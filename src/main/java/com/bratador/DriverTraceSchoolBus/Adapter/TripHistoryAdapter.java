@@ -19,25 +19,25 @@ import java.util.List;
 
 public class TripHistoryAdapter extends RecyclerAdapter<Trips> implements View.OnClickListener {
     Context _context;
-    ArrayList<Trips> generics;
+    ArrayList<Trips> trips;
     RecyclerView recyclerView;
 
     public TripHistoryAdapter(Context context, ArrayList<Trips> dataList, RecyclerView recyclerView) {
         super(context);
         _context = context;
-        generics = dataList;
+        trips = dataList;
         this.recyclerView = recyclerView;
     }
 
 
     @Override
     public int getItemCount() {
-        return generics.size();
+        return trips.size();
     }
 
     @Override
     public List<Trips> getItems() {
-        return generics;
+        return trips;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class TripHistoryAdapter extends RecyclerAdapter<Trips> implements View.O
     public void onClick(View v) {
         if (recyclerView != null) {
             int itemPosition = recyclerView.getChildLayoutPosition(v);
-            Trips clickedDataItem = generics.get(itemPosition);
+            Trips clickedDataItem = trips.get(itemPosition);
             int tripId=clickedDataItem.getTripId();
             String clientName=clickedDataItem.getClientName();
             Intent intent = new Intent(v.getContext(), CompletedTripDetails.class);
