@@ -35,8 +35,8 @@ public class GeofencyTriggerProcessor implements AsyncTaskCompleteListener {
      * thread for at least n seconds.
      */
     public void sync(){
-        List<GeoFencyTrigger> repusList = GeoFencyTriggerHelper.geoFencyTriggerHelper().fetch();
-        for(GeoFencyTrigger geofencyTrigger :repusList){
+        List<GeoFencyTrigger> pendingTriggers = GeoFencyTriggerHelper.geoFencyTriggerHelper().fetch();
+        for(GeoFencyTrigger geofencyTrigger :pendingTriggers){
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e){
