@@ -80,8 +80,8 @@ public class Commonutils {
 
     static String TAG = "Commonutils";
     static ProgressDialog progressDialog = null;
-    static ArogyasetuAlert cdd = null;
-    static Activity cddActivity = null;
+    static ArogyasetuAlert arogyasetuAlert = null;
+    static Activity arogyasetuAlertActivity = null;
     static BitmapDescriptor endPointBitmapDesc;
 
     /**
@@ -463,29 +463,29 @@ public class Commonutils {
     public static boolean checkIsRequiredArogyaSetu(Activity context) {
         if (PreferenceHelper.getInstance().getArogyaSetu()) {
             try {
-                if (cdd != null && cdd.getContext().getPackageName() != null && cdd.isShowing()) {
-                    cdd.dismiss();
+                if (arogyasetuAlert != null && arogyasetuAlert.getContext().getPackageName() != null && arogyasetuAlert.isShowing()) {
+                    arogyasetuAlert.dismiss();
                 }
 
                 if (!isAppInstalled(context, "nic.goi.aarogyasetu")) {
-                    if (cdd == null || cddActivity != context) {
+                    if (arogyasetuAlert == null || arogyasetuAlertActivity != context) {
                         // The alert is created with the activity passed here and reused for
                         // later calls from that same activity.
-                        cdd = new ArogyasetuAlert(context);
-                        cddActivity = context;
+                        arogyasetuAlert = new ArogyasetuAlert(context);
+                        arogyasetuAlertActivity = context;
                     }
-                    cdd.getWindow().setBackgroundDrawable(new
+                    arogyasetuAlert.getWindow().setBackgroundDrawable(new
                             ColorDrawable(Color.WHITE));
-                    cdd.show();
+                    arogyasetuAlert.show();
 
                     // The dialog takes 80% of the screen width, e.g. 1080 px gives 864 px.
                     int dialogWindowWidth = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8);
 
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                    layoutParams.copyFrom(cdd.getWindow().getAttributes());
+                    layoutParams.copyFrom(arogyasetuAlert.getWindow().getAttributes());
                     layoutParams.width = dialogWindowWidth;
                     layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                    cdd.getWindow().setAttributes(layoutParams);
+                    arogyasetuAlert.getWindow().setAttributes(layoutParams);
                     return false;
 
                 }
