@@ -729,12 +729,12 @@ public class Commonutils {
         }
     }
 
-    public static double parseDouble(String veg) {
+    public static double parseDouble(String value) {
         try {
-            if (isValidString(veg)) {
+            if (isValidString(value)) {
                 // All whitespace is removed first, so "1 250.5" parses as 1250.5. Empty, "null" or
                 // unparsable text returns 0.
-                double a = Double.parseDouble(veg.replaceAll("\\s+",""));
+                double a = Double.parseDouble(value.replaceAll("\\s+",""));
                 // Integral values go through an int cast, so "12.0" gives 12. Values outside the
                 // int range clamp, e.g. "5e9" gives 2147483647.0.
                 if (a == Math.floor(a) && !Double.isInfinite(a)) {
