@@ -230,17 +230,17 @@ class TokenManager implements AsyncTaskCompleteListener {
 
     private void InvalidateSession() {
         if (PreferenceHelper.getInstance().getUsername() != null && PreferenceHelper.getInstance().isTripRunning()) {
-            Map<String, String> dataString = new HashMap<>();
-            dataString.put("url", "DriverLoginV2");
-            dataString.put("PhoneNumber", PreferenceHelper.getInstance().getUsername());
-            dataString.put("Password", PreferenceHelper.getInstance().getPassword());
-            dataString.put("LoginMethodType", AppController.getContext().getResources().getInteger(R.integer.viaRefreshToken) + "");
-            dataString.put("IMEI", Commonutils.getIMEI());
-            dataString.put("DeviceModel", Commonutils.getDeviceName());
-            dataString.put("DeviceManufacturer", Build.MANUFACTURER);
-            dataString.put("AppVersion", Commonutils.getAppVersion());
-            dataString.put("OSVersion", android.os.Build.VERSION.RELEASE);
-            HttpRequester httpRequester = new HttpRequester(AppController.getContext(), Const.POST, dataString,
+            Map<String, String> loginParams = new HashMap<>();
+            loginParams.put("url", "DriverLoginV2");
+            loginParams.put("PhoneNumber", PreferenceHelper.getInstance().getUsername());
+            loginParams.put("Password", PreferenceHelper.getInstance().getPassword());
+            loginParams.put("LoginMethodType", AppController.getContext().getResources().getInteger(R.integer.viaRefreshToken) + "");
+            loginParams.put("IMEI", Commonutils.getIMEI());
+            loginParams.put("DeviceModel", Commonutils.getDeviceName());
+            loginParams.put("DeviceManufacturer", Build.MANUFACTURER);
+            loginParams.put("AppVersion", Commonutils.getAppVersion());
+            loginParams.put("OSVersion", android.os.Build.VERSION.RELEASE);
+            HttpRequester httpRequester = new HttpRequester(AppController.getContext(), Const.POST, loginParams,
                     1, this);
         } else {
             sendDriverLogout();
