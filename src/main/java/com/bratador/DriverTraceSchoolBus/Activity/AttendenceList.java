@@ -455,22 +455,22 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
         }
     }
 
-    private void addNewEpm(int newEmp) {
-        addEmpDialog.showDialogWithType(newEmp, addNewEmpUtil);
+    private void addNewEpm(int step) {
+        addEmpDialog.showDialogWithType(step, addNewEmpUtil);
     }
 
     @Override
-    public void addnewEmpInList(AddNewEmpUtil addNewEmpUtil, int newEmp) {
+    public void addnewEmpInList(AddNewEmpUtil addNewEmpUtil, int step) {
         tripId = PreferenceHelper.getInstance().getCurrentTripId();
         routeId = PreferenceHelper.getInstance().getCurrentRouteId();
 
         // 1 = validate employee, 2 = validate OTP, 3 = add employee to running trip
-        if (newEmp == 1 && addNewEmpUtil.getEmployeeCode().isEmpty()
+        if (step == 1 && addNewEmpUtil.getEmployeeCode().isEmpty()
                 && addNewEmpUtil.getMobileNumber().isEmpty()) {
             // Shown only when both code and phone are empty, so either one alone is enough to
             // proceed.
             Commonutils.showToast(this, getString(R.string.Enter_Employee_Code));
-        } else if (newEmp == 2 && addNewEmpUtil.getOtp().isEmpty()) {
+        } else if (step == 2 && addNewEmpUtil.getOtp().isEmpty()) {
             Commonutils.showToast(this, getString(R.string.enter_new_emp_otp));
         } else {
             // The progress dialog opens before the step check, so an unknown step value closes it
@@ -482,12 +482,12 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
             hmap.put("EmployeePhone", addNewEmpUtil.getMobileNumber());
             // Codes 55, 56 and 54 route the reply back into onTaskCompleted and onError.
             int code;
-            if (newEmp == 1) {
+            if (step == 1) {
                 code = 55;
                 hmap.put("url", "ValidateEmployeeForAdding");
                 Log.i("validateEmp", hmap.toString());
                 new HttpRequester(this, Const.POST, hmap, code, this);
-            } else if (newEmp == 2) {
+            } else if (step == 2) {
                 code = 56;
                 hmap.put("OTP", addNewEmpUtil.getOtp());
                 hmap.put("url", "ValidateEmployeeToTripOTP");
@@ -497,7 +497,7 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
                 logMap.remove("OTP");
                 Log.i("validateOTP", logMap.toString());
                 new HttpRequester(this, Const.POST, hmap, code, this);
-            } else if (newEmp == 3) {
+            } else if (step == 3) {
                 hmap.put("url", "AddEmployeeToRunningTripV2");
                 code = 54;
                 Log.i("AddNewEmp", hmap.toString());

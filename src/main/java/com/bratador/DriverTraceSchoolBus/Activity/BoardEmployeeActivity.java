@@ -407,8 +407,8 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
         DialogUtils.getDialogUtils().showRouteChangedDialog(activity, listener);
     }
 
-    private void addNewEpm(int num) {
-        addEmpDialog.showDialogWithType(num, addNewEmpUtil);
+    private void addNewEpm(int step) {
+        addEmpDialog.showDialogWithType(step, addNewEmpUtil);
     }
 
     /**

@@ -3,9 +3,9 @@ package com.bratador.DriverTraceSchoolBus.Interfaces;
 import com.bratador.DriverTraceSchoolBus.Utils.AddNewEmpUtil;
 
 /**
- * Adds a new employee entry shown in the given visibility type.
+ * Adds a new employee entry at the given add-employee step.
  */
 public interface EmployeeAddInterface
 {
-    public void addnewEmpInList(AddNewEmpUtil addNewEmpUtil,int visibleType);
+    public void addnewEmpInList(AddNewEmpUtil addNewEmpUtil,int step);
 }
