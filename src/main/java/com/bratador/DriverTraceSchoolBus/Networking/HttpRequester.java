@@ -108,10 +108,10 @@ public class HttpRequester {
                          Object obj, int timeout) {
         this.asyncTaskCompleteListener = taskCompleteListener;
         this.serviceCode = serviceCode;
-        int requestType1 = requestType == Const.GET ? Request.Method.GET
+        int volleyMethod = requestType == Const.GET ? Request.Method.GET
                 : Request.Method.POST;
-        if (requestType1 == 1) {
-            jsonArrayRequest(requestType1, url, jsonArray, obj, timeout);
+        if (volleyMethod == 1) {
+            jsonArrayRequest(volleyMethod, url, jsonArray, obj, timeout);
         } else
             volley_requester(url, obj);
         AFMFileWriter.getAfmFileWriter().checkToWriteFile("ServiceCode: ",serviceCode+" "+url+" "+jsonArray);
@@ -121,9 +121,9 @@ public class HttpRequester {
                          AsyncTaskCompleteListener taskCompleteListener,Object obj) {
         this.asyncTaskCompleteListener = taskCompleteListener;
         this.serviceCode = serviceCode;
-        int requestType1 = requestType == Const.GET ? Request.Method.GET
+        int volleyMethod = requestType == Const.GET ? Request.Method.GET
                 : Request.Method.POST;
-        volley_jsonrequester(requestType1,url,""+jsonObj,obj);
+        volley_jsonrequester(volleyMethod,url,""+jsonObj,obj);
         AFMFileWriter.getAfmFileWriter().checkToWriteFile("ServiceCode",serviceCode+" "+url+" "+jsonObj);
     }
 
@@ -135,18 +135,18 @@ public class HttpRequester {
         this.asyncTaskCompleteListener = taskCompleteListener;
         this.map = dataMap;
         this.serviceCode = serviceCode;
-        int requestType1 = requestType == Const.GET ? Request.Method.GET
+        int volleyMethod = requestType == Const.GET ? Request.Method.GET
                 : Request.Method.POST;
         String url = map.get("url");
         map.remove("url");
-        volley_requester(requestType1, url, dataMap, obj,
+        volley_requester(volleyMethod, url, dataMap, obj,
                 timeout);
         AFMFileWriter.getAfmFileWriter().checkToWriteFile("ServiceCode: ",serviceCode+" "+url+" "+map);
     }
 
-    private void jsonArrayRequest(int requestType1, final String url,
+    private void jsonArrayRequest(int volleyMethod, final String url,
                                   final JSONArray jsonObject, final Object obj, int timeout) {
-        JsonObjectRequest jr = new JsonObjectRequest(requestType1,
+        JsonObjectRequest jr = new JsonObjectRequest(volleyMethod,
                 AppController.getInstance().getWithBaseApiUrl(url),
                 "" + jsonObject, new Response.Listener<JSONObject>() {
 			@Override
