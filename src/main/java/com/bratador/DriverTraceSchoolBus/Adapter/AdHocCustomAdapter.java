@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.bratador.DriverTraceSchoolBus.Container.AdHoc.AdHocRequestDetails;
 import com.bratador.DriverTraceSchoolBus.Container.AdHoc.AdHocRequestPojo;
 import com.bratador.Driverastifleetmanagement.R;
 
@@ -58,7 +57,7 @@ public class AdHocCustomAdapter extends BaseAdapter {
             if(adHocRequestDetails != null){
                 ((TextView) convertView.findViewById(R.id.singleitemId)).setText(adHocRequestDetails.getAdhocPlanName());
                 ((TextView) convertView.findViewById(R.id.scheduletime))
-                    .setText(((AdHocRequestDetails) adHocRequestDetails.getRequestDetails().get(0)).getStartDateTime());
+                    .setText(adHocRequestDetails.getRequestDetails().get(0).getStartDateTime());
 
             }
 

@@ -362,7 +362,7 @@ public class BoardEmployeeListForOTPAdapter extends RecyclerView.Adapter<Recycle
             }
         } else if (routeInfo.getAdHocRequestPojo() != null) {
             // Only the first request detail is used, so the ad hoc request must have at least one.
-            AdHocRequestDetails adHocRequestDetails = (AdHocRequestDetails) routeInfo.getAdHocRequestPojo().getRequestDetails().get(0);
+            AdHocRequestDetails adHocRequestDetails = routeInfo.getAdHocRequestPojo().getRequestDetails().get(0);
             tripStartTime = adHocRequestDetails.getStartDateTime();
         }
         return tripStartTime;

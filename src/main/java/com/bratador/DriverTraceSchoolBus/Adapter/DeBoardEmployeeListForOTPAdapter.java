@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.bratador.DriverTraceSchoolBus.Container.AdHoc.AdHocRequestDetails;
 import com.bratador.DriverTraceSchoolBus.Container.Roaster;
 import com.bratador.DriverTraceSchoolBus.Container.Route;
 import com.bratador.DriverTraceSchoolBus.Container.Schedule;
@@ -196,7 +195,7 @@ public class DeBoardEmployeeListForOTPAdapter extends RecyclerView.Adapter<Recyc
         }else {
             if(routeInfo.getAdHocRequestPojo()!=null)
             {
-                return  ((AdHocRequestDetails) routeInfo.getAdHocRequestPojo().getRequestDetails().get(0)).getStartDateTime();
+                return  routeInfo.getAdHocRequestPojo().getRequestDetails().get(0).getStartDateTime();
             }
             return "N/A";
         }

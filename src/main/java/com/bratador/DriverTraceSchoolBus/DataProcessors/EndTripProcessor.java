@@ -509,8 +509,8 @@ public class EndTripProcessor implements AsyncTaskCompleteListener {
                     tripId.set("-1");
                     if(contextObject instanceof Pair) {
                         Pair<String,Boolean> pairData= (Pair<String, Boolean>) contextObject;
-                        tripId.set((String)pairData.first);
-                        IsAutomatic=(Boolean)pairData.second;
+                        tripId.set(pairData.first);
+                        IsAutomatic=pairData.second;
                     }
                     DataSyncManager.getDataSyncManager().startSync(tripId.get(),null);
                     onEndOperations(tripId.get(), true);
@@ -531,8 +531,8 @@ public class EndTripProcessor implements AsyncTaskCompleteListener {
 
         if(contextObject instanceof Pair) {
             Pair<String,Boolean> pairData= (Pair<String, Boolean>) contextObject;
-            paramString=(String)pairData.first;
-            IsAutomatic=(Boolean)pairData.second;
+            paramString=pairData.first;
+            IsAutomatic=pairData.second;
         }
         DataSyncManager.getDataSyncManager().startSync(paramString,null);
     }

@@ -161,7 +161,7 @@ public class FcmNotificationService extends FirebaseMessagingService implements
                 }
             } else if ("AdhocEndRide".equalsIgnoreCase(notificationType)) {
                 try {
-                    String AcknId = (String) data.get("AcknId");
+                    String AcknId = data.get("AcknId");
                     long notifiedDate = Commonutils.parseLong(notificationTime);
                     // Acts only when the push names the current trip and is under 5 * 60 * 1000 =
                     // 300000 ms old. A push without NotificationTime uses the local receive time,
@@ -197,8 +197,8 @@ public class FcmNotificationService extends FirebaseMessagingService implements
             } else if ("DUTYACCEPTANCE".equalsIgnoreCase(notificationType)
                     || (notificationType != null && notificationType.equalsIgnoreCase("DUTYAPPROVAL"))) {
                 //show push notification
-                String acceptanceID = (String) data.get("AcceptanceId");
-                String scheduleID = (String) data.get("ScheduleId");
+                String acceptanceID = data.get("AcceptanceId");
+                String scheduleID = data.get("ScheduleId");
                 // Missing ids are replaced by "-1", so the acceptance notification always gets
                 // both values.
                 String finalAcceptanceID = (acceptanceID == null) ? "-1" : acceptanceID;
@@ -216,7 +216,7 @@ public class FcmNotificationService extends FirebaseMessagingService implements
 
                 MediaPlayerutils.getMediaPlayerutils().playAlertSound();
             } else if ("SPOTRENTALEDIT".equalsIgnoreCase(notificationType)) {
-                String correspondingId = (String) data.get("CorrespondingId");
+                String correspondingId = data.get("CorrespondingId");
                 //validating notification received time .. if it is older than 5min from current date We will not process
                 if ((TimeUtils.getCurrentUTCTime() - Commonutils.parseLong(notificationTime)) < (5 * 60 * 1000)) {
                     showPushNotification(title, message, 112, "Plan Modified", TripType, direction);
@@ -246,9 +246,9 @@ public class FcmNotificationService extends FirebaseMessagingService implements
             } else if ("EMPLOYEE_MOVED".equalsIgnoreCase(notificationType)) {
                 showPushNotification(title, message, 113, "Plan Modified", TripType, direction);
                 //distribute the listeners to the other classes which requires updations
-                String employeeId = (String) data.get("EmployeeId");
-                String requestId = (String) data.get("RequestId");
-                String planId = (String) data.get("PlanId");
+                String employeeId = data.get("EmployeeId");
+                String requestId = data.get("RequestId");
+                String planId = data.get("PlanId");
                 UpdateEmployeeProcessor.getPolylineProcessorInstance().
                         updateAbsentedEmployeeDetails(employeeId, requestId, planId);
             } else if (Commonutils.isValidString(moduleId)) {

@@ -64,7 +64,7 @@ public class FloatingViewService {
             ImageView closeIb = mFloatingView.findViewById(R.id.close_btn);
             closeIb.setOnClickListener(v -> removeFloatingView());
 
-            ((View) mFloatingView.findViewById(R.id.root_container)).setOnTouchListener(new View.OnTouchListener() {
+            mFloatingView.findViewById(R.id.root_container).setOnTouchListener(new View.OnTouchListener() {
                 private int initialX;
                 private int initialY;
                 private float initialTouchX;
