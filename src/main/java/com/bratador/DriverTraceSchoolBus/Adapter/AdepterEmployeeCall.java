@@ -48,8 +48,7 @@ public class AdepterEmployeeCall extends RecyclerView.Adapter<AdepterEmployeeCal
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.adepter_call_emp, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -689,8 +689,7 @@ public class RouteInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public Bitmap ByteArrayToBitmap(byte[] byteArray) {
         ByteArrayInputStream arrayInputStream = new ByteArrayInputStream(byteArray);
-        Bitmap bitmap = BitmapFactory.decodeStream(arrayInputStream);
-        return bitmap;
+        return BitmapFactory.decodeStream(arrayInputStream);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class OfflineLocationDBHelper {
             return new ArrayList<>();
         }
         RDatabase database = RDatabase.getDatabase(AppController.getContext());
-        List<OffLineLocationData> locationData = database.offlineLocationDataDAO().getOrderedOfflineLocationDataByTrip(tripId);
-        return locationData;
+        return database.offlineLocationDataDAO().getOrderedOfflineLocationDataByTrip(tripId);
     }
 
     /**

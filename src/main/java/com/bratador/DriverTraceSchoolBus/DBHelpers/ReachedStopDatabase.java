@@ -82,8 +82,7 @@ public class ReachedStopDatabase {
         if (tripStops != null) {
             double latitude = tripStops.getLatitude();
             double longitude = tripStops.getLongitude();
-            LatLng latLng = new LatLng(latitude, longitude);
-            return latLng;
+            return new LatLng(latitude, longitude);
         } else
             return null;
     }

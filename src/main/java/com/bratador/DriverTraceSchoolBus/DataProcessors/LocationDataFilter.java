@@ -50,8 +50,7 @@ public class LocationDataFilter {
     private double getDiffenceBetweenLocationUpdate(CustomLocation lastLocationUpdate,CustomLocation lastLocationUpdate1) {
         String previousDateString = lastLocationUpdate.getLogTime();
         String afterDateString = lastLocationUpdate1.getLogTime();
-        double sub = 0;
-        return sub;
+        return 0;
     }
 
     /**

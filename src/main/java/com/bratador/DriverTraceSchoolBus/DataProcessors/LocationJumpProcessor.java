@@ -91,8 +91,7 @@ public class LocationJumpProcessor {
     private long differenceFromLast(long mLocTimeStamp) {
         long currentTimeStamp = System.currentTimeMillis();
         long diffMS = currentTimeStamp - mLocTimeStamp;
-        long diffSec = diffMS / 1000;
-        return diffSec;
+        return diffMS / 1000;
     }
 
     /**

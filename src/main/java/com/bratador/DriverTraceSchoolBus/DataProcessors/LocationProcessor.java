@@ -247,8 +247,7 @@ public class LocationProcessor implements AsyncTaskCompleteListener {
     }
 
     public ArrayList<LatLng> getRoutePath() {
-        ArrayList<LatLng> markerpoints = AppController.getInstance().getMarkerPoints();
-        return markerpoints;
+        return AppController.getInstance().getMarkerPoints();
     }
 
     @Override

@@ -69,8 +69,7 @@ public class EscortManager {
             if(routejson!=null)
             {
                 Gson gson = new Gson();
-                Route route = gson.fromJson(routejson, Route.class);
-                return route;
+                return gson.fromJson(routejson, Route.class);
             }
         }catch (Exception e)
         {

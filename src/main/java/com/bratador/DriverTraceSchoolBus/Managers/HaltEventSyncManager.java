@@ -135,8 +135,7 @@ public class HaltEventSyncManager implements AsyncTaskCompleteListener {
         Gson gson = new Gson();
         Type type = new TypeToken<HaltEventPojo>() {
         }.getType();
-        String s = gson.toJson(haltEventPojo, type);
-        return s;
+        return gson.toJson(haltEventPojo, type);
     }
 
     /**
@@ -163,8 +162,7 @@ public class HaltEventSyncManager implements AsyncTaskCompleteListener {
             Gson gson = new Gson();
             Type type = new TypeToken<HaltEventPojo>() {
             }.getType();
-            String s = gson.toJson(haltEventPojo, type);
-            return s;
+            return gson.toJson(haltEventPojo, type);
         } else {
             return null;
         }
@@ -177,8 +175,7 @@ public class HaltEventSyncManager implements AsyncTaskCompleteListener {
         Geocoder geoCoder = new Geocoder(AppController.getContext(), Locale.getDefault());
         try {
             List<Address> addresses = geoCoder.getFromLocation(latitude, longitude, 1);
-            String addressFinal = addresses.get(0).getAddressLine(0) + ", " + addresses.get(0).getLocality();
-            return addressFinal;
+            return addresses.get(0).getAddressLine(0) + ", " + addresses.get(0).getLocality();
         } catch (IOException e) {
             AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(),e);
             return "";

@@ -252,8 +252,7 @@ public class TripManager implements AsyncTaskCompleteListener {
 
     public LatLng getNextStop(String currentTripId){
         ReachedStopDatabase reachedStopDatabase = ReachedStopDatabase.getReachedStopDatabase();
-        LatLng latLng = reachedStopDatabase.getNextStopLocation(currentTripId);
-        return latLng;
+        return reachedStopDatabase.getNextStopLocation(currentTripId);
     }
 
     /**

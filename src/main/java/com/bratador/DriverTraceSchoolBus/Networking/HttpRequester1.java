@@ -305,8 +305,7 @@ public class HttpRequester1 {
 // Create an SSLContext that uses our TrustManager
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(null, trustManagers, null);
-        SSLSocketFactory factory = context.getSocketFactory();
-        return factory;
+        return context.getSocketFactory();
     }
 
     private TrustManager[] getWrappedTrustManagers(TrustManager[] trustManagers) {

@@ -39,8 +39,7 @@ public class AddEscortDialog  extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        final View v = inflater.inflate(R.layout.layout_add_escort_dialog, container, false);
-        return v;
+        return inflater.inflate(R.layout.layout_add_escort_dialog, container, false);
     }
 
 

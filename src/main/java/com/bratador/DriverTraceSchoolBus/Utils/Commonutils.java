@@ -752,8 +752,7 @@ public class Commonutils {
     public static int parseInt(String intValue) {
         try {
             if (isValidString(intValue)) {
-                int a = Integer.parseInt(intValue);
-                return a;
+                return Integer.parseInt(intValue);
             }
         } catch (Exception e) {
             AFMFileWriter.getAfmFileWriter().checkToWriteFile(TAG, e);
@@ -764,8 +763,7 @@ public class Commonutils {
     public static long parseLong(String longValue) {
         try {
             if (isValidString(longValue)) {
-                long a = Long.parseLong(longValue);
-                return a;
+                return Long.parseLong(longValue);
             }
         } catch (Exception e) {
             AFMFileWriter.getAfmFileWriter().checkToWriteFile(TAG, e);
