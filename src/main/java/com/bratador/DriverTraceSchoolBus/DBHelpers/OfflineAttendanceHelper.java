@@ -164,7 +164,7 @@ public class OfflineAttendanceHelper implements AsyncTaskCompleteListener {
                 && !RouteStartManager.isRunningAdhocTrip()) {
             HashMap<String, String> data = new HashMap<>();
             data.put("url", "GetEmployeesByTripV2" + "/" + tripId);
-            HttpRequester requester = new HttpRequester(AppController.getContext(), Const.POST, data, 67, this, tripId);
+            new HttpRequester(AppController.getContext(), Const.POST, data, 67, this, tripId);
         } else {
             LogUtil.getLogUtil().errorLogValue(TAG, Commonutils.isValidString(tripId) ? "network not available" : "routeId,tripID not available to get employees");
         }
@@ -184,7 +184,7 @@ public class OfflineAttendanceHelper implements AsyncTaskCompleteListener {
         data.put("OTP", otp);
         data.put("ValidationDateTime", offlineAttendance.getLogTime());
         data.put("BoardingType", boardingStatus);
-        HttpRequester attendanceRequester = new HttpRequester(AppController.getContext(), Const.POST, data, 25, this, offlineAttendance);
+        new HttpRequester(AppController.getContext(), Const.POST, data, 25, this, offlineAttendance);
     }
 
     /**

@@ -60,7 +60,7 @@ public class GeofencyTriggerProcessor implements AsyncTaskCompleteListener {
         // Service code 63 ties the reply to this request, and only replies with that code are
         // handled below. The trigger travels with the request so the reply knows which row it
         // belongs to.
-        HttpRequester httpRequester = new HttpRequester(Const.POST, jsonObject,"TriggerGeofence",63, this,geofencyTrigger);
+        new HttpRequester(Const.POST, jsonObject,"TriggerGeofence",63, this,geofencyTrigger);
     }
 
     @Override

@@ -334,7 +334,7 @@ public class PolylineProcessor implements AsyncTaskCompleteListener
         Map<String,String> hashMap=new HashMap<>();
         hashMap.put("url","TripDetailsV2");
         hashMap.put("TripId",tripId);
-        HttpRequester httpRequester = new HttpRequester(context,Const.POST,hashMap, 58,this);
+        new HttpRequester(context,Const.POST,hashMap, 58,this);
 
     }
 

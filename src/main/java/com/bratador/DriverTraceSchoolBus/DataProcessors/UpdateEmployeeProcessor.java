@@ -59,7 +59,7 @@ public class UpdateEmployeeProcessor implements AsyncTaskCompleteListener {
         if(RouteStartManager.isShiftRoaster() && PreferenceHelper.getInstance().isRequireUpdateEmpTripData()) {
             HashMap<String,String> hashMap=new HashMap<>();
             hashMap.put("url","GetEmployeesByTripV2/"+ PreferenceHelper.getInstance().getCurrentTripId());
-            HttpRequester httpRequester = new HttpRequester(AppController.getContext(),Const.POST,hashMap, 67,UpdateEmployeeProcessor.this);
+            new HttpRequester(AppController.getContext(),Const.POST,hashMap, 67,UpdateEmployeeProcessor.this);
         }
     }
 

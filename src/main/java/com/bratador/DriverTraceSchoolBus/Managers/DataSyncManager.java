@@ -173,7 +173,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
         // value is false.
         status.setManual(isAutoSync);
         status.setTripId(tripId);
-        HttpRequester request = new HttpRequester("TripPathV2", Const.POST, 42, jsonString, this, status);
+        new HttpRequester("TripPathV2", Const.POST, 42, jsonString, this, status);
     }
 
     /**
@@ -223,7 +223,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
         formData.put("endedOn", status.getEndedOn());
         formData.put("isAutomatic", status.getIsAutomatic());
 
-        HttpRequester request = new HttpRequester(AppController.getContext(), Const.POST,
+        new HttpRequester(AppController.getContext(), Const.POST,
                 formData, 47, this,
                 status);
     }
@@ -239,7 +239,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
         formData.put("Latitude", String.valueOf(LocationUtils.getLocationUtils().getLastLocFromPref().latitude));
         formData.put("Longitude", String.valueOf(LocationUtils.getLocationUtils().getLastLocFromPref().longitude));
 
-        HttpRequester request = new HttpRequester(AppController.getContext(), Const.POST, formData, 33, this, status);
+        new HttpRequester(AppController.getContext(), Const.POST, formData, 33, this, status);
     }
 
     /**
@@ -380,7 +380,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
         dataSyncStatus.setManual(isAutoSync);
         dataSyncStatus.setTripId(tripDetails.getTripId());
 
-        HttpRequester request = new HttpRequester("TripSheetV3", Const.POST, 12,
+        new HttpRequester("TripSheetV3", Const.POST, 12,
                 tripDetails.getTripData(), this, dataSyncStatus);
     }
 
@@ -438,7 +438,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                 escortObj.put("isPresent", 1);
                 String stringObj = escortObj.toString();
 
-                HttpRequester request = new HttpRequester("EscortAttendance", Const.POST, 15,
+                new HttpRequester("EscortAttendance", Const.POST, 15,
                         stringObj, this, escort);
                 return;
             } catch (JSONException e) {
@@ -782,7 +782,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
         HashMap<String, String> params = new HashMap<>();
         String url = "TripInvoice/" + tripId;
         params.put("url", url);
-        HttpRequester requester = new HttpRequester(AppController.getContextInstance(), Const.GET, params, 43, this, tripSheetPojo);
+        new HttpRequester(AppController.getContextInstance(), Const.GET, params, 43, this, tripSheetPojo);
     }
 
     /**
@@ -954,7 +954,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                     DataSyncStatus dataSyncStatus = new DataSyncStatus();
                     dataSyncStatus.setManual(true);
                     dataSyncStatus.setTripId(String.valueOf(tripId));
-                    HttpRequester request = new HttpRequester("TripHalt", Const.POST, 46, haltData,
+                    new HttpRequester("TripHalt", Const.POST, 46, haltData,
                             this, dataSyncStatus);
                 }
             }
@@ -1104,7 +1104,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                         formData.put("ReasonId", endReason.getReasonId());
                         formData.put("ReasonType", endReason.getReasonType());
                         formData.put("Reason", "" + endReason.getReason());
-                        HttpRequester request = new HttpRequester(AppController.getContext(), Const.POST, formData, 71, this, endReason);
+                        new HttpRequester(AppController.getContext(), Const.POST, formData, 71, this, endReason);
                     } else {
                         //drop trip end reasons that have no valid tripId
                         RDatabase.getDatabase(AppController.getContext()).getTripEndReasonDao().deleteAllTripEndReasonsByTripId(endReason.getTripId());

@@ -51,7 +51,7 @@ class TokenManager implements AsyncTaskCompleteListener {
                 isRefreshingToken = true;
                 HashMap<String, String> requestData = new HashMap<>();
                 requestData.put("url", "RefreshAccessToken");
-                HttpRequester httpRequester = new HttpRequester(AppController.getContext(),
+                new HttpRequester(AppController.getContext(),
                         Const.POST, requestData, 22, this);
             }
         } else {
@@ -126,7 +126,7 @@ class TokenManager implements AsyncTaskCompleteListener {
             datafields.put("url", "DriverLogOut");
             datafields.put("IMEI", imei);
             datafields.put("DeviceNumber", userName);
-            HttpRequester httpRequester = new HttpRequester(AppController.getContext(),
+            new HttpRequester(AppController.getContext(),
                     Const.POST, datafields, 48, this);
         }
     }
@@ -207,7 +207,7 @@ class TokenManager implements AsyncTaskCompleteListener {
                                     failedRequest.getContextObject());
                         }else if(failedRequest.getRequestbody()!=null){
                             String urlStr = requestData.get("url");
-                            HttpRequester multipartRequer = new HttpRequester(urlStr, Integer.parseInt(requestType),
+                            new HttpRequester(urlStr, Integer.parseInt(requestType),
                                     Integer.parseInt(ServiceCodeValue),failedRequest.getRequestbody(),
                                     asyncTaskCompleteListener,
                                     failedRequest.getContextObject());
@@ -240,7 +240,7 @@ class TokenManager implements AsyncTaskCompleteListener {
             loginParams.put("DeviceManufacturer", Build.MANUFACTURER);
             loginParams.put("AppVersion", Commonutils.getAppVersion());
             loginParams.put("OSVersion", android.os.Build.VERSION.RELEASE);
-            HttpRequester httpRequester = new HttpRequester(AppController.getContext(), Const.POST, loginParams,
+            new HttpRequester(AppController.getContext(), Const.POST, loginParams,
                     1, this);
         } else {
             sendDriverLogout();
