@@ -68,6 +68,7 @@ import com.bratador.DriverTraceSchoolBus.Managers.RouteStartManager;
 import com.bratador.DriverTraceSchoolBus.Utils.AFMFileWriter;
 import com.bratador.DriverTraceSchoolBus.Utils.AndroidUtilities;
 import com.bratador.DriverTraceSchoolBus.Utils.Commonutils;
+import com.bratador.DriverTraceSchoolBus.Utils.Const;
 import com.bratador.DriverTraceSchoolBus.Utils.DialogUtils;
 import com.bratador.DriverTraceSchoolBus.Utils.GoogleServicesUtility;
 import com.bratador.DriverTraceSchoolBus.Utils.LanguagePreferences;
@@ -1080,7 +1081,7 @@ public class AdhocRouteInfo extends BaseActivity implements View.OnClickListener
         Commonutils.progressDialogHide(progressDialog);
         // Only service code 13 with a response longer than one character is parsed. The "Message"
         // field is shown as a toast, and a missing field or bad JSON is logged instead.
-        if(serviceCode==13
+        if(serviceCode==Const.ServiceCode.REQUEST_EMPLOYEE_CALL
                 && response!=null && response.length()>1){
             try {
                 JSONObject jsonObject=new JSONObject(response);
@@ -1098,7 +1099,7 @@ public class AdhocRouteInfo extends BaseActivity implements View.OnClickListener
         ShowVolleyError.getInstance().showErrorToast(error);
         // When service code 13 fails, requestData is turned into a string and passed where the
         // list's call action passes the employee id. routeInfo must be set for this path.
-        if(servicecode==13) {
+        if(servicecode==Const.ServiceCode.REQUEST_EMPLOYEE_CALL) {
             String tripType=routeInfo.getTripType();
             String planId=getPlanId(routeInfo);
             Commonutils.actionUpcomingEmpCallNumber(this,""+requestData,planId,tripType);

@@ -393,7 +393,7 @@ public class AdhocTripInfoAcceptDeclineActivity extends BaseActivity implements 
         // 37 is the service code that onTaskCompleted and onError match on. Any other code is
         // ignored by this screen.
         new HttpRequester(this, Const.POST, params,
-                37, this);
+                Const.ServiceCode.DRIVER_ACTION_ON_DUTY_ASSIGN, this);
 
     }
 
@@ -404,14 +404,14 @@ public class AdhocTripInfoAcceptDeclineActivity extends BaseActivity implements 
         params.put("AcceptanceId", String.valueOf(acceptanceId));
         params.put("Status", "1");
         new HttpRequester(this, Const.POST, params,
-                37, this);
+                Const.ServiceCode.DRIVER_ACTION_ON_DUTY_ASSIGN, this);
 
 
     }
 
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object object) {
-        if (serviceCode == 37) {
+        if (serviceCode == Const.ServiceCode.DRIVER_ACTION_ON_DUTY_ASSIGN) {
             try {
                 Commonutils.progressDialogHide(progressDialog);
                 JSONObject jsonObject = new JSONObject(response);
@@ -443,7 +443,7 @@ public class AdhocTripInfoAcceptDeclineActivity extends BaseActivity implements 
 
     @Override
     public void onError(int servicecode, VolleyError error, Object object) {
-        if (servicecode == 37) {
+        if (servicecode == Const.ServiceCode.DRIVER_ACTION_ON_DUTY_ASSIGN) {
             Commonutils.progressDialogHide(progressDialog);
             Commonutils.showToast(this, "Something went wrong");
         }

@@ -483,12 +483,12 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
             // Codes 55, 56 and 54 route the reply back into onTaskCompleted and onError.
             int code;
             if (step == 1) {
-                code = 55;
+                code = Const.ServiceCode.VALIDATE_NEW_EMP;
                 hmap.put("url", "ValidateEmployeeForAdding");
                 Log.i("validateEmp", hmap.toString());
                 new HttpRequester(this, Const.POST, hmap, code, this);
             } else if (step == 2) {
-                code = 56;
+                code = Const.ServiceCode.VALIDATE_NEW_EMP_OTP;
                 hmap.put("OTP", addNewEmpUtil.getOtp());
                 hmap.put("url", "ValidateEmployeeToTripOTP");
                 // The OTP is removed from a copy before logging. The sent map keeps it and the log
@@ -499,7 +499,7 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
                 new HttpRequester(this, Const.POST, hmap, code, this);
             } else if (step == 3) {
                 hmap.put("url", "AddEmployeeToRunningTripV2");
-                code = 54;
+                code = Const.ServiceCode.ADD_NEW_EMP_TO_TRIP;
                 Log.i("AddNewEmp", hmap.toString());
                 new HttpRequester(this, Const.POST, hmap, code, this);
             } else {
@@ -517,7 +517,7 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
     public void onTaskCompleted(String response, int serviceCode, Object object) {
         // Replies of length 0 or 1 are ignored for codes 55, 56 and 54. Any open add-employee
         // dialog is left as it is.
-        if (serviceCode == 55) {
+        if (serviceCode == Const.ServiceCode.VALIDATE_NEW_EMP) {
             Commonutils.progressDialogHide(progressDialog);
             Log.i("ValidateEmpResponse", response);
             if (response != null && response.length() > 1) {
@@ -540,7 +540,7 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
                     AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
                 }
             }
-        } else if (serviceCode == 56) {
+        } else if (serviceCode == Const.ServiceCode.VALIDATE_NEW_EMP_OTP) {
             Commonutils.progressDialogHide(progressDialog);
             Log.i("ValidateOTPResponse", response);
             if (response != null && response.length() > 1) {
@@ -563,7 +563,7 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
                     AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
                 }
             }
-        } else if (serviceCode == 54) {
+        } else if (serviceCode == Const.ServiceCode.ADD_NEW_EMP_TO_TRIP) {
             try {
                 Log.i("AddNewEpmResponse", response);
                 Commonutils.progressDialogHide(progressDialog);
@@ -588,7 +588,7 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
 
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
             }
-        } else if (serviceCode == 67) {
+        } else if (serviceCode == Const.ServiceCode.GET_EMPLOYEES_BY_TRIP) {
             getEmployeeSchedule(response);
             Commonutils.progressDialogHide(progressDialog);
         }
@@ -600,7 +600,7 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
     public void onError(int servicecode, VolleyError error, Object object) {
         // Only the codes this screen sends close the progress dialog and show the error. Other
         // codes are ignored.
-        if (servicecode == 67 || servicecode == 55 || servicecode == 56 || servicecode == 54) {
+        if (servicecode == Const.ServiceCode.GET_EMPLOYEES_BY_TRIP || servicecode == Const.ServiceCode.VALIDATE_NEW_EMP || servicecode == Const.ServiceCode.VALIDATE_NEW_EMP_OTP || servicecode == Const.ServiceCode.ADD_NEW_EMP_TO_TRIP) {
             Commonutils.progressDialogHide(progressDialog);
             ShowVolleyError.getInstance().showErrorToast(error);
         }
@@ -633,7 +633,7 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
         url.append("/");
         url.append(PreferenceHelper.getInstance().getCurrentTripId());
         hmap.put("url", url.toString());
-        int code = 67;
+        int code = Const.ServiceCode.GET_EMPLOYEES_BY_TRIP;
         new HttpRequester(getApplicationContext(), Const.POST, hmap, code, this);
     }
 

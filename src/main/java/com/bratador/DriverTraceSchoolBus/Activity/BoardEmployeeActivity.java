@@ -418,7 +418,7 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
      */
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object objectFromAddressTextView) {
-        if (serviceCode == 55) {
+        if (serviceCode == Const.ServiceCode.VALIDATE_NEW_EMP) {
             Commonutils.progressDialogHide(progressDialog);
             Log.i("ValidateEmpResponse", response);
             if (Commonutils.isJSONValid(response)) {
@@ -442,7 +442,7 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
                 }
             }
 
-        } else if (serviceCode == 56) {
+        } else if (serviceCode == Const.ServiceCode.VALIDATE_NEW_EMP_OTP) {
             Log.i("ValidateOTPResponse", response);
             if (Commonutils.isJSONValid(response)) {
                 try {
@@ -472,7 +472,7 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
                 }
             }
             Commonutils.progressDialogHide(progressDialog);
-        } else if (serviceCode == 54) {
+        } else if (serviceCode == Const.ServiceCode.ADD_NEW_EMP_TO_TRIP) {
             Log.i("AddNewEpmResponse", response);
             if (Commonutils.isJSONValid(response)) {
                 try {
@@ -493,7 +493,7 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
                 }
             }
             Commonutils.progressDialogHide(progressDialog);
-        } else if (serviceCode == 67) {
+        } else if (serviceCode == Const.ServiceCode.GET_EMPLOYEES_BY_TRIP) {
             try {
                 getEmployeeSchedule(response);
             } catch (Exception e) {
@@ -507,7 +507,7 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
     @Override
     public void onError(int serviceCode, VolleyError volleyError, Object objectFromAddressTextView) {
         // Only the four add-employee codes are handled; errors for other codes are ignored here.
-        if (serviceCode == 67 || serviceCode == 54 || serviceCode == 56 || serviceCode == 55) {
+        if (serviceCode == Const.ServiceCode.GET_EMPLOYEES_BY_TRIP || serviceCode == Const.ServiceCode.ADD_NEW_EMP_TO_TRIP || serviceCode == Const.ServiceCode.VALIDATE_NEW_EMP_OTP || serviceCode == Const.ServiceCode.VALIDATE_NEW_EMP) {
             Commonutils.progressDialogHide(progressDialog);
             ShowVolleyError.getInstance().showErrorToast(volleyError);
         }
@@ -520,7 +520,7 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
         // are sent.
         params.put("url", "GetEmployeesByTripV2/" + pref.getCurrentTripId());
 
-        new HttpRequester(getApplicationContext(), Const.POST, params, 67, BoardEmployeeActivity.this);
+        new HttpRequester(getApplicationContext(), Const.POST, params, Const.ServiceCode.GET_EMPLOYEES_BY_TRIP, BoardEmployeeActivity.this);
     }
 
     private void getEmployeeSchedule(String result) {
@@ -556,16 +556,16 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
             params.put("EmployeePhone", addNewEmpUtil.getMobileNumber());
             if (type == 1) {
                 params.put("url", "ValidateEmployeeForAdding");
-                new HttpRequester(this, Const.POST, params, 55, BoardEmployeeActivity.this);
+                new HttpRequester(this, Const.POST, params, Const.ServiceCode.VALIDATE_NEW_EMP, BoardEmployeeActivity.this);
 
             } else if (type == 2) {
 
                 params.put("OTP", addNewEmpUtil.getOtp());
                 params.put("url", "ValidateEmployeeToTripOTP");
-                new HttpRequester(this, Const.POST, params, 56, BoardEmployeeActivity.this);
+                new HttpRequester(this, Const.POST, params, Const.ServiceCode.VALIDATE_NEW_EMP_OTP, BoardEmployeeActivity.this);
             } else if (type == 3) {
                 params.put("url", "AddEmployeeToRunningTripV2");
-                new HttpRequester(this, Const.POST, params, 54, BoardEmployeeActivity.this);
+                new HttpRequester(this, Const.POST, params, Const.ServiceCode.ADD_NEW_EMP_TO_TRIP, BoardEmployeeActivity.this);
             }
 
 

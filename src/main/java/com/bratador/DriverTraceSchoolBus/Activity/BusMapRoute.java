@@ -657,7 +657,7 @@ public class BusMapRoute extends FragmentActivity implements
                     mHashMap.put("Latitude",String.valueOf(mCurrentLatLang.latitude));
                     mHashMap.put("Longitude",String.valueOf(mCurrentLatLang.longitude));
                      new HttpRequester(this, Const.POST, mHashMap,
-                            39, this);
+                            Const.ServiceCode.LOCATION_REACHED_NOTIFICATION, this);
                 }
             }else {
                 Commonutils.showToast(getApplicationContext(), getString(R.string.no_employee_for_attendance));
@@ -1873,7 +1873,7 @@ public class BusMapRoute extends FragmentActivity implements
             mSosMap.put("DeviceId", pref.getDeviceId());
             mSosMap.put("CurrentLatitude", String.valueOf(loc.latitude));
             mSosMap.put("CurrentLongitude", String.valueOf(loc.longitude));
-            new HttpRequester(this, Const.POST, mSosMap, 35,
+            new HttpRequester(this, Const.POST, mSosMap, Const.ServiceCode.SOS_BY_DRIVER,
                     this);
         } else {
             Commonutils.showToast(getApplicationContext(), getString(R.string.searching_for_current_location));
@@ -1886,15 +1886,15 @@ public class BusMapRoute extends FragmentActivity implements
         // cab-reached notification and 45 is the modified-plan fetch. Any other code is ignored.
         switch (requestCode) {
 
-            case 35:
+            case Const.ServiceCode.SOS_BY_DRIVER:
                 Commonutils.progressDialogHide(progressDialog);
                 processSos(response);
                 break;
-            case 39:
+            case Const.ServiceCode.LOCATION_REACHED_NOTIFICATION:
                 Commonutils.progressDialogHide(progressDialog);
                 processLocationReached(response);
                 break;
-            case 45:
+            case Const.ServiceCode.GET_MODIFIED_PLAN:
                 Commonutils.progressDialogHide(progressDialog);
                 processModifiedPlan(response);
                 break;
@@ -2066,7 +2066,7 @@ public class BusMapRoute extends FragmentActivity implements
         Log.e("result_25 : ", "" + error);
         // Errors are surfaced only for the three request codes this screen sends, and each of them
         // also dismisses the progress dialog.
-        if (serviceCode == 35 || serviceCode == 39  || serviceCode == 45) {
+        if (serviceCode == Const.ServiceCode.SOS_BY_DRIVER || serviceCode == Const.ServiceCode.LOCATION_REACHED_NOTIFICATION  || serviceCode == Const.ServiceCode.GET_MODIFIED_PLAN) {
             ShowVolleyError.getInstance().showErrorToast(error);
             Commonutils.progressDialogHide(progressDialog);
             Log.i("", error.toString());
@@ -2183,7 +2183,7 @@ public class BusMapRoute extends FragmentActivity implements
         String currentTripId = pref.getCurrentTripId();
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("url", "ModifiedPlan/" + currentTripId);
-        new HttpRequester(AppController.getContextInstance(), Const.GET, requestParams, 45, this, null);
+        new HttpRequester(AppController.getContextInstance(), Const.GET, requestParams, Const.ServiceCode.GET_MODIFIED_PLAN, this, null);
     }
 
     /**

@@ -227,7 +227,7 @@ public class DriverLogin extends AppCompatActivity implements AsyncTaskCompleteL
         requestParams.put("DataStatus",""+pref.getDeviceDataStatus());
         AuthData authData = new AuthData(username, password);
 
-        new HttpRequester(this, Const.POST, requestParams, 1, DriverLogin.this, authData);
+        new HttpRequester(this, Const.POST, requestParams, Const.ServiceCode.LOGIN, DriverLogin.this, authData);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class DriverLogin extends AppCompatActivity implements AsyncTaskCompleteL
 
     private void processResponse(final String result, final int serviceCode, Object contextObject){
         logMessage("serviceCode : " + serviceCode);
-        if (serviceCode == 1
+        if (serviceCode == Const.ServiceCode.LOGIN
                 && Commonutils.isJSONValid(result)) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -367,7 +367,7 @@ public class DriverLogin extends AppCompatActivity implements AsyncTaskCompleteL
 
     @Override
     public void onError(int serviceCode, VolleyError error, Object contextObject) {
-        if (serviceCode == 1){
+        if (serviceCode == Const.ServiceCode.LOGIN){
             ShowVolleyError.getInstance().showErrorToast(error);
             Commonutils.progressDialogHide(progressDialog);
         }

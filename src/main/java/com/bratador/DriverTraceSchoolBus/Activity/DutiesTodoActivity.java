@@ -391,7 +391,7 @@ public class DutiesTodoActivity extends BaseActivity implements NavigationView.O
         param.put("url", "GetSchedulesForDriverV6");
         param.put("PhoneNumber", deviceNum);
         // Service code 66, with DirectionData passed to HttpRequester alongside the request.
-        new HttpRequester(AppController.getContext(), Const.POST, param, 66, this, new DirectionData());
+        new HttpRequester(AppController.getContext(), Const.POST, param, Const.ServiceCode.GetSchedulesForDriverInHome, this, new DirectionData());
     }
 
     @SuppressLint("SetTextI18n")
@@ -780,20 +780,20 @@ public class DutiesTodoActivity extends BaseActivity implements NavigationView.O
             param.put("url", "DriverLogOut");
             param.put("IMEI", deviceId);
             param.put("DeviceNumber", deviceNum);
-            new HttpRequester(DutiesTodoActivity.this, Const.POST, param, 48, this);
+            new HttpRequester(DutiesTodoActivity.this, Const.POST, param, Const.ServiceCode.LOGOUT, this);
         }
     }
 
     public void getDNDDetailsById() {
         HashMap<String, String> param = new HashMap<>();
         param.put("url", "DriverDNDDetailsById/" + pref.getDeviceId());
-        new HttpRequester(this, Const.GET, param, 64, this);
+        new HttpRequester(this, Const.GET, param, Const.ServiceCode.DRIVER_DND_DETAILS_BY_ID, this);
     }
 
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object object) {
         // 48: driver logout, 64: DND details
-        if (serviceCode == 48) {
+        if (serviceCode == Const.ServiceCode.LOGOUT) {
             // For code 48, the dialog is hidden before parsing. Success and failure both clear
             // preferences and return to login; only success resets the sync time and shows the
             // server message. A missing "Message" or "Success" key throws, and the user stays on
@@ -815,7 +815,7 @@ public class DutiesTodoActivity extends BaseActivity implements NavigationView.O
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);
                 Commonutils.showToast(this, "Failed to logout, please try again.");
             }
-        } else if (serviceCode == 64) {
+        } else if (serviceCode == Const.ServiceCode.DRIVER_DND_DETAILS_BY_ID) {
             try {
                 // A missing res_Obj or IsActionRequired key is treated as "SOS not required".
                 // Listeners are notified in every parsed case, which triggers checkDNDActive.
@@ -846,7 +846,7 @@ public class DutiesTodoActivity extends BaseActivity implements NavigationView.O
     public void onError(int code, VolleyError error, Object object) {
         // Only logout (48) and DND (64) errors hide the dialog and show a toast; other codes are
         // ignored here.
-        if (code == 48 || code == 64) {
+        if (code == Const.ServiceCode.LOGOUT || code == Const.ServiceCode.DRIVER_DND_DETAILS_BY_ID) {
             failedToSyncTrip(null);
             ShowVolleyError.getInstance().showErrorToast(error);
         }

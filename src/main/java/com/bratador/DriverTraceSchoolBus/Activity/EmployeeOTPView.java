@@ -426,7 +426,7 @@ public class EmployeeOTPView extends BaseActivity implements AsyncTaskCompleteLi
         hashMap.put("BoardingType", boardingType);
 
         // the entered OTP is passed along so it can be checked offline on error
-        new HttpRequester(this, Const.POST, hashMap, 25, this, _otp);
+        new HttpRequester(this, Const.POST, hashMap, Const.ServiceCode.AttendanceValidate, this, _otp);
     }
 
 
@@ -443,7 +443,7 @@ public class EmployeeOTPView extends BaseActivity implements AsyncTaskCompleteLi
     public void onTaskCompleted(final String response, int serviceCode, final Object context) {
         Log.e("valley_status1", "service code" + serviceCode + " " + response);
         // Boarding takes precedence when both flags are set.
-        if (serviceCode == 25) {
+        if (serviceCode == Const.ServiceCode.AttendanceValidate) {
             if (isForBoarding) {
                 processAttendanceResponse(response);
             } else if (isForDeBoarding) {
@@ -485,7 +485,7 @@ public class EmployeeOTPView extends BaseActivity implements AsyncTaskCompleteLi
     @Override
     public void onError(int servicecode, final VolleyError error, final Object context) {
         Log.e("valley_status1", "service code" + servicecode + " " + error.toString());
-        if (servicecode == 25) {
+        if (servicecode == Const.ServiceCode.AttendanceValidate) {
             Commonutils.progressDialogHide(progressDialog);
             // Offline fallback applies only to roster-based trips: the entered OTP comes back as
             // the request context and is checked against the locally stored one. For other trips

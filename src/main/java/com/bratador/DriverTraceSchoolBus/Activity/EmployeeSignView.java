@@ -307,7 +307,7 @@ public class EmployeeSignView extends BaseActivity implements AsyncTaskCompleteL
 
         // Service code 26 must match the checks in onTaskCompleted and onError, or the reply is
         // ignored.
-        new HttpRequester(this, Const.POST, object, 26, this, null);
+        new HttpRequester(this, Const.POST, object, Const.ServiceCode.ESignAttendance, this, null);
 
     }
 
@@ -324,7 +324,7 @@ public class EmployeeSignView extends BaseActivity implements AsyncTaskCompleteL
     public void onTaskCompleted(final String response, int serviceCode, final Object contextObject) {
         // After a reply, the wait state is cleared whichever path follows, so a later checkEmp
         // call sees isFromWaiting false and seconds 0.
-        if (serviceCode == 26) {
+        if (serviceCode == Const.ServiceCode.ESignAttendance) {
             try {
                 isFromWaiting = false;
                 if (isForDeboarding) {
@@ -362,7 +362,7 @@ public class EmployeeSignView extends BaseActivity implements AsyncTaskCompleteL
 
     @Override
     public void onError(int servicecode, VolleyError error, Object contextObject) {
-        if (servicecode == 26) {
+        if (servicecode == Const.ServiceCode.ESignAttendance) {
             Commonutils.progressDialogHide(progressDialog);
             String errorStr = ShowVolleyError.getInstance().getVolleyError(error);
             Commonutils.showToast(getApplicationContext(), errorStr);

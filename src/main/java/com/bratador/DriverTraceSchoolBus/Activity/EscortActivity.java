@@ -219,7 +219,7 @@ public class EscortActivity extends BaseActivity implements AsyncTaskCompleteLis
                 EscortDBHelper.getEscortDBHelper().saveEscortDetails(escort);
                 // The escort travels as the tag object. The code 15 response reads the field
                 // instead.
-                new HttpRequester("EscortAttendance", Const.POST, 15, data, this, escort);
+                new HttpRequester("EscortAttendance", Const.POST, Const.ServiceCode.ESCORT_ATTENDANCE, data, this, escort);
             }else {
                 Commonutils.progressDialogHide(progressDialog);
                 Commonutils.showToast(getApplicationContext(), getString(R.string.escort_details_not_found));
@@ -335,7 +335,7 @@ public class EscortActivity extends BaseActivity implements AsyncTaskCompleteLis
         // Both the signature and the OTP requests send AttendanceType 2.
         params.put("AttendanceType", String.valueOf(2));
         params.put("Esign", base64Str);
-        new HttpRequester(this, Const.POST, params, 26, this, null);
+        new HttpRequester(this, Const.POST, params, Const.ServiceCode.ESignAttendance, this, null);
     }
 
     private void validateOTPFromServer(String otp) {
@@ -349,7 +349,7 @@ public class EscortActivity extends BaseActivity implements AsyncTaskCompleteLis
         params.put("CorrespondingId", EscortManager.getEscortManager().getEscortId());
         params.put("AttendanceType", String.valueOf(2));
         params.put("OTP", otp);
-        new HttpRequester(this, Const.POST, params, 25, this, null);
+        new HttpRequester(this, Const.POST, params, Const.ServiceCode.AttendanceValidate, this, null);
     }
 
     private void processAttendanceResponse(String response) {
@@ -392,7 +392,7 @@ public class EscortActivity extends BaseActivity implements AsyncTaskCompleteLis
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object tag_object) {
         switch (serviceCode) {
-            case 15:
+            case Const.ServiceCode.ESCORT_ATTENDANCE:
                 // Hides whichever dialog is current, from either the OTP or the signature step.
                 Commonutils.progressDialogHide(progressDialog);
                 boolean attendanceRecorded = false;
@@ -423,11 +423,11 @@ public class EscortActivity extends BaseActivity implements AsyncTaskCompleteLis
                     }
                 }
                 break;
-            case 25:
+            case Const.ServiceCode.AttendanceValidate:
                 processAttendanceResponse(response);
                 break;
 
-            case 26:
+            case Const.ServiceCode.ESignAttendance:
                 processEsignAttendanceResponse(response);
                 break;
         }
@@ -436,12 +436,12 @@ public class EscortActivity extends BaseActivity implements AsyncTaskCompleteLis
     @Override
     public void onError(int servicecode, VolleyError error, Object tag_object) {
         switch (servicecode) {
-            case 26:
+            case Const.ServiceCode.ESignAttendance:
                 // Falls through into the shared branch below, so a network error on the upload
                 // also shows the network dialog.
                 Commonutils.progressDialogHide(progressDialog);
-            case 15:
-            case 25:
+            case Const.ServiceCode.ESCORT_ATTENDANCE:
+            case Const.ServiceCode.AttendanceValidate:
                 Commonutils.progressDialogHide(progressDialog);
                 if (VolleyUtil.isNetworkError(error)) {
                     DialogUtils.getDialogUtils().showNetworkError(this);

@@ -97,16 +97,16 @@ public class EscortOTPView extends Activity implements AsyncTaskCompleteListener
         mParams.put("AttendanceType", String.valueOf(2));
         mParams.put("OTP", otp);
         // Code 25 must match the case in onTaskCompleted that routes to processAttendanceResponse.
-        new HttpRequester(this, Const.POST, mParams, 25, this, null);
+        new HttpRequester(this, Const.POST, mParams, Const.ServiceCode.AttendanceValidate, this, null);
     }
 
     @Override
     public void onTaskCompleted(final String response, int serviceCode, Object context) {
         switch (serviceCode) {
-            case 25:
+            case Const.ServiceCode.AttendanceValidate:
                 processAttendanceResponse(response);
                 break;
-            case 15:
+            case Const.ServiceCode.ESCORT_ATTENDANCE:
                 Commonutils.progressDialogHide(progressDialog);
                 try {
                     JSONObject jsonObj = new JSONObject(response);
@@ -173,7 +173,7 @@ public class EscortOTPView extends Activity implements AsyncTaskCompleteListener
                 // Saved before posting, so the local row exists when the 15 response updates and
                 // deletes it.
                 EscortDBHelper.getEscortDBHelper().saveEscortDetails(escort);
-                new HttpRequester(com.bratador.DriverTraceSchoolBus.Utils.Const.ServiceType.ESCORT_ATTENDANCE, Const.POST, 15, params, this, null);
+                new HttpRequester(com.bratador.DriverTraceSchoolBus.Utils.Const.ServiceType.ESCORT_ATTENDANCE, Const.POST, Const.ServiceCode.ESCORT_ATTENDANCE, params, this, null);
             }
             else {
                 Commonutils.progressDialogHide(progressDialog);
@@ -189,8 +189,8 @@ public class EscortOTPView extends Activity implements AsyncTaskCompleteListener
     public void onError(int serviceCode, VolleyError error, Object context) {
         // Every listed code closes the dialog. Only network errors show a message; other failures
         // close silently.
-        if (serviceCode == 15 || serviceCode == 25
-                || serviceCode == 26) {
+        if (serviceCode == Const.ServiceCode.ESCORT_ATTENDANCE || serviceCode == Const.ServiceCode.AttendanceValidate
+                || serviceCode == Const.ServiceCode.ESignAttendance) {
             Commonutils.progressDialogHide(progressDialog);
             if (VolleyUtil.isNetworkError(error)) {
                 DialogUtils.getDialogUtils().showNetworkError(this);

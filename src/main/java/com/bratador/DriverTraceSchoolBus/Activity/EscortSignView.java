@@ -139,7 +139,7 @@ public class EscortSignView extends Activity implements AsyncTaskCompleteListene
         params.put("CorrespondingId", EscortManager.getEscortManager().getEscortId());
         params.put("AttendanceType", String.valueOf(2));
         params.put("Esign", base64Str);
-        new HttpRequester(this, Const.POST, params, 26, this, null);
+        new HttpRequester(this, Const.POST, params, Const.ServiceCode.ESignAttendance, this, null);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class EscortSignView extends Activity implements AsyncTaskCompleteListene
         // the code 15 post.
         Commonutils.progressDialogHide(progressDialog);
         switch (serviceCode) {
-            case 15:
+            case Const.ServiceCode.ESCORT_ATTENDANCE:
                 try {
                     JSONObject result = new JSONObject(response);
                     String jsonStatus = result.getString("Success");
@@ -169,7 +169,7 @@ public class EscortSignView extends Activity implements AsyncTaskCompleteListene
                     e.toString();
                 }
                 break;
-            case 26:
+            case Const.ServiceCode.ESignAttendance:
                 processAttendanceResponse(response);
                 break;
         }
@@ -196,7 +196,7 @@ public class EscortSignView extends Activity implements AsyncTaskCompleteListene
                 // Stored locally before the post. On success it is marked "yes" and deleted by
                 // res_Obj.
                 EscortDBHelper.getEscortDBHelper().saveEscortDetails(escort);
-                new HttpRequester("EscortAttendance", Const.POST, 15, data, this, escort);
+                new HttpRequester("EscortAttendance", Const.POST, Const.ServiceCode.ESCORT_ATTENDANCE, data, this, escort);
             }
         } catch (JSONException e) {
             AFMFileWriter.getAfmFileWriter().checkToWriteFile(getClass().getSimpleName(), e);

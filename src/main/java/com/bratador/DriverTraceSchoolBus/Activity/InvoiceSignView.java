@@ -196,7 +196,7 @@ public class InvoiceSignView extends BaseActivity implements AsyncTaskCompleteLi
         hashMap.put("TripId",tripId);
         hashMap.put("eSign",imageBaseString);
         // Service code 44 routes the reply to the matching branch of onTaskCompleted.
-        new HttpRequester(this, Const.POST, hashMap,44, this);
+        new HttpRequester(this, Const.POST, hashMap,Const.ServiceCode.ESIGNINVOICE, this);
     }
     @Override
     protected void onDestroy() {
@@ -210,7 +210,7 @@ public class InvoiceSignView extends BaseActivity implements AsyncTaskCompleteLi
     public void onTaskCompleted(String response, int serviceCode, Object tag) {
         // The stored invoice is cleared on any code-44 reply before parsing, so even a failed or
         // malformed reply drops it.
-        if (serviceCode==44){
+        if (serviceCode==Const.ServiceCode.ESIGNINVOICE){
             try{
                 Commonutils.progressDialogHide(progressDialog);
                 PreferenceHelper.getInstance().setInvoiceResponse(null,null);

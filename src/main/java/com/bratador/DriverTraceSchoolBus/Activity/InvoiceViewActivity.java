@@ -185,7 +185,7 @@ public class InvoiceViewActivity extends BaseActivity implements AsyncTaskComple
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "TripInvoice/" + tripId);
         // Code 43 matches the branches in onTaskCompleted and onError.
-        new HttpRequester(context, Const.GET, params, 43, this);
+        new HttpRequester(context, Const.GET, params, Const.ServiceCode.GET_TRIP_INVOICE, this);
     }
 
     private void showProgress() {
@@ -198,7 +198,7 @@ public class InvoiceViewActivity extends BaseActivity implements AsyncTaskComple
         Log.i("valley", response);
         Invoice invoice;
         Gson gson = new Gson();
-        if (serviceCode == 43) {
+        if (serviceCode == Const.ServiceCode.GET_TRIP_INVOICE) {
             try {
                 invoice = gson.fromJson(response, Invoice.class);
             } catch (Exception e) {
@@ -273,7 +273,7 @@ public class InvoiceViewActivity extends BaseActivity implements AsyncTaskComple
 
         Log.i("valley", error.toString() + " " + statusCode);
         // Only requests made with code 43 show a toast and close the progress dialog.
-        if (servicecode == 43) {
+        if (servicecode == Const.ServiceCode.GET_TRIP_INVOICE) {
             Commonutils.showToast(this, getString(R.string.something_went_wrong));
             Commonutils.progressDialogHide(myProgressDialog);
         }

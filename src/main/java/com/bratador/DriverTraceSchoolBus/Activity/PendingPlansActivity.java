@@ -77,7 +77,7 @@ public class PendingPlansActivity extends BaseActivity implements AsyncTaskCompl
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "DriverDuties");
         map.put("DriverId", driverId);
-        new HttpRequester(AppController.getContext(), Const.POST, map, 30, this);
+        new HttpRequester(AppController.getContext(), Const.POST, map, Const.ServiceCode.GET_DRIVER_DUTIES, this);
     }
 
     public void onShowProgress(String msg,boolean isCancelAble){
@@ -107,7 +107,7 @@ public class PendingPlansActivity extends BaseActivity implements AsyncTaskCompl
 
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object context) {
-        if (serviceCode == 30){
+        if (serviceCode == Const.ServiceCode.GET_DRIVER_DUTIES){
             processDutyTripDetails(response);
         }
     }
@@ -135,7 +135,7 @@ public class PendingPlansActivity extends BaseActivity implements AsyncTaskCompl
 
     @Override
     public void onError(int servicecode, VolleyError error, Object context) {
-        if (servicecode == 30){
+        if (servicecode == Const.ServiceCode.GET_DRIVER_DUTIES){
             Commonutils.progressDialogHide(progressDialog);
             ShowVolleyError.getInstance().showErrorToast(error);
         }

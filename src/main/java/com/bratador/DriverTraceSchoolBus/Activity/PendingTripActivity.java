@@ -86,7 +86,7 @@ public class PendingTripActivity extends BaseActivity implements AsyncTaskComple
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object context) {
        // Code 23 is the one sent by getDriverSchedules. Any other code besides 13 is ignored here.
-       if (serviceCode == 23) {
+       if (serviceCode == Const.ServiceCode.GetSchedulesForDriver) {
            // The dialog is hidden here at once, and again through cancelProgress on every later
            // path.
            Commonutils.progressDialogHide(progressDialog);
@@ -109,7 +109,7 @@ public class PendingTripActivity extends BaseActivity implements AsyncTaskComple
                e.printStackTrace();
                onShowToast("No Upcoming trips");
            }
-       }else if (serviceCode == 13){
+       }else if (serviceCode == Const.ServiceCode.REQUEST_EMPLOYEE_CALL){
            Commonutils.progressDialogHide(progressDialog);
            try {
                // Expects a JSON object with a "Message" string. A malformed body or a missing key
@@ -164,7 +164,7 @@ public class PendingTripActivity extends BaseActivity implements AsyncTaskComple
 
     @Override
     public void onError(int servicecode, VolleyError error, Object context) {
-        if (servicecode == 13 || servicecode == 23){
+        if (servicecode == Const.ServiceCode.REQUEST_EMPLOYEE_CALL || servicecode == Const.ServiceCode.GetSchedulesForDriver){
             cancelProgress();
             ShowVolleyError.getInstance().showErrorToast(error);
             Log.i("call_response","error");
@@ -179,7 +179,7 @@ public class PendingTripActivity extends BaseActivity implements AsyncTaskComple
         map.put("url", "GetSchedulesForDriverV6");
         map.put("PhoneNumber", username);
         // The same directionData instance is handed to the request and later to the adapter.
-        new HttpRequester(AppController.getContext(), Const.POST, map, 23, this,directionData);
+        new HttpRequester(AppController.getContext(), Const.POST, map, Const.ServiceCode.GetSchedulesForDriver, this,directionData);
     }
 
     @Override

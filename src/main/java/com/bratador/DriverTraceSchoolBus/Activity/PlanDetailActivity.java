@@ -58,6 +58,7 @@ import com.bratador.DriverTraceSchoolBus.Model.dutie.DutiesAssingedHoldModel;
 import com.bratador.DriverTraceSchoolBus.Networking.FileUploader;
 import com.bratador.DriverTraceSchoolBus.Utils.AFMFileWriter;
 import com.bratador.DriverTraceSchoolBus.Utils.Commonutils;
+import com.bratador.DriverTraceSchoolBus.Utils.Const;
 import com.bratador.DriverTraceSchoolBus.Utils.DateTimeUtility;
 import com.bratador.DriverTraceSchoolBus.Utils.DialogUtils;
 import com.bratador.DriverTraceSchoolBus.Utils.GoogleServicesUtility;
@@ -956,7 +957,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onTaskCompleted(String dataArrayVal, int serviceCode, Object contextObject) {
         switch (serviceCode) {
-            case 13:
+            case Const.ServiceCode.REQUEST_EMPLOYEE_CALL:
                 if (routeStartListener != null) {
                     routeStartListener.hideProgressBar();
                 }
@@ -978,7 +979,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onError(int servicecode, VolleyError e, Object contextObject) {
         switch (servicecode) {
-            case 13:
+            case Const.ServiceCode.REQUEST_EMPLOYEE_CALL:
                 if (routeStartListener != null) {
                     routeStartListener.hideProgressBar();
                 }

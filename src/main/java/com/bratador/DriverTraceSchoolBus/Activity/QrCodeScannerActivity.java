@@ -528,7 +528,7 @@ public class QrCodeScannerActivity extends BaseActivity
             bodyJson.put("IsPresent", 1);
             String jsonValue = bodyJson.toString();
 
-            new HttpRequester("ValidateTripAttendance", Const.POST, 25, jsonValue,
+            new HttpRequester("ValidateTripAttendance", Const.POST, Const.ServiceCode.AttendanceValidate, jsonValue,
                     this, null);
         } catch (JSONException e) {
             AFMFileWriter.getAfmFileWriter().checkToWriteFile(this.getClass().getSimpleName(), e);
@@ -539,7 +539,7 @@ public class QrCodeScannerActivity extends BaseActivity
     @Override
     public void onTaskCompleted(final String onResult, final int onServiceCode, final Object contextObject) {
         Log.e("valley_status1", "service code" + onServiceCode + " " + onResult);
-        if (onServiceCode == 25)
+        if (onServiceCode == Const.ServiceCode.AttendanceValidate)
             processQRAttendanceFromResponse(onResult);
 
 
@@ -579,7 +579,7 @@ public class QrCodeScannerActivity extends BaseActivity
     @Override
     public void onError(int onErrorCode, VolleyError onErrorResult, Object contextObject) {
 
-        if (onErrorCode == 25) {
+        if (onErrorCode == Const.ServiceCode.AttendanceValidate) {
             Log.e("valley_status1", "service code" + onErrorCode + " " + onErrorResult.toString());
             Commonutils.progressDialogHide(progressDialog);
             ShowVolleyError.getInstance().showErrorToast(onErrorResult);

@@ -683,7 +683,7 @@ public class SelectBusDirection extends BaseActivity implements NavigationView.O
             params.put("IMEI", imei);
             params.put("DeviceNumber", driver);
             // 48: logout request
-            new HttpRequester(SelectBusDirection.this, Const.POST, params, 48, SelectBusDirection.this);
+            new HttpRequester(SelectBusDirection.this, Const.POST, params, Const.ServiceCode.LOGOUT, SelectBusDirection.this);
         }
     }
 
@@ -691,7 +691,7 @@ public class SelectBusDirection extends BaseActivity implements NavigationView.O
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "DriverDNDDetailsById/" + pref.getDeviceId());
         // 64: DND details request
-        new HttpRequester(SelectBusDirection.this, Const.GET, params, 64, SelectBusDirection.this);
+        new HttpRequester(SelectBusDirection.this, Const.GET, params, Const.ServiceCode.DRIVER_DND_DETAILS_BY_ID, SelectBusDirection.this);
     }
 
     /**
@@ -702,7 +702,7 @@ public class SelectBusDirection extends BaseActivity implements NavigationView.O
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object contextObject) {
         switch (serviceCode) {
-            case 48:
+            case Const.ServiceCode.LOGOUT:
                 failedToSyncTrip(null);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -725,7 +725,7 @@ public class SelectBusDirection extends BaseActivity implements NavigationView.O
             // The SOS flag is set only when IsActionRequired is present and true, and the message
             // is stored only in that case. Listeners are notified either way, which reaches
             // checkDNDActive.
-            case 64:
+            case Const.ServiceCode.DRIVER_DND_DETAILS_BY_ID:
                 try {
                     JSONObject resObj = new JSONObject(response).optJSONObject("res_Obj");
                     if (resObj != null && Commonutils.isValidJsonObjectKey(resObj, "IsActionRequired")
@@ -760,8 +760,8 @@ public class SelectBusDirection extends BaseActivity implements NavigationView.O
     @Override
     public void onError(int servicecode, VolleyError error, Object contextObject) {
         switch (servicecode) {
-            case 48:
-            case 64:
+            case Const.ServiceCode.LOGOUT:
+            case Const.ServiceCode.DRIVER_DND_DETAILS_BY_ID:
                 failedToSyncTrip(null);
                 ShowVolleyError.getInstance().showErrorToast(error);
                 break;

@@ -143,7 +143,7 @@ public class TripAcceptDeclineListActivity extends BaseActivity implements Async
         params.put("PhoneNumber", PreferenceHelper.getInstance().getPhoneNumber());
         // 36 is the service code checked in onTaskCompleted and onError. Change all three
         // together.
-        new HttpRequester(this, Const.POST, params, 36, this);
+        new HttpRequester(this, Const.POST, params, Const.ServiceCode.ASSIGNED_DUTY_FOR_APPROVAL, this);
 
     }
 
@@ -201,7 +201,7 @@ public class TripAcceptDeclineListActivity extends BaseActivity implements Async
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object contextObject) {
         // Responses for other service codes are ignored.
-        if (serviceCode == 36) {
+        if (serviceCode == Const.ServiceCode.ASSIGNED_DUTY_FOR_APPROVAL) {
             dismissProgressDialog();
             Gson gson = new Gson();
             AdhocSpotRentalDutyAssigned adhocSpotRentalDutyAssigned = gson.fromJson(response, AdhocSpotRentalDutyAssigned.class);
@@ -224,7 +224,7 @@ public class TripAcceptDeclineListActivity extends BaseActivity implements Async
     @Override
     public void onError(int servicecode, VolleyError error, Object contextObject) {
         // On a request error the screen shows the error and closes.
-        if (servicecode == 36) {
+        if (servicecode == Const.ServiceCode.ASSIGNED_DUTY_FOR_APPROVAL) {
             ShowVolleyError.getInstance().showErrorToast(error);
             dismissProgressDialog();
             finish();

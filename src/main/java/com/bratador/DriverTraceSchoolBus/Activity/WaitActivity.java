@@ -344,7 +344,7 @@ public class WaitActivity extends BaseActivity implements AsyncTaskCompleteListe
         switch (serviceCode) {
             // Service 13 responses longer than one character are parsed, and their "Message" is
             // toasted. JSON errors are written to the log file.
-            case 13: {
+            case Const.ServiceCode.REQUEST_EMPLOYEE_CALL: {
                 if (null != response && response.length() > 1) {
                     try {
                         JSONObject jo = new JSONObject(response);

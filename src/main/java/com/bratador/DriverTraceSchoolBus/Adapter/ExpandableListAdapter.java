@@ -33,6 +33,7 @@ import com.bratador.DriverTraceSchoolBus.Managers.RouteStartManager;
 import com.bratador.DriverTraceSchoolBus.Managers.TripManager;
 import com.bratador.DriverTraceSchoolBus.Utils.AFMFileWriter;
 import com.bratador.DriverTraceSchoolBus.Utils.Commonutils;
+import com.bratador.DriverTraceSchoolBus.Utils.Const;
 import com.bratador.DriverTraceSchoolBus.Utils.DialogUtils;
 import com.bratador.DriverTraceSchoolBus.Utils.GoogleServicesUtility;
 import com.bratador.DriverTraceSchoolBus.Utils.ShowVolleyError;
@@ -604,7 +605,7 @@ public class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onTaskCompleted(String data, int serviceCode, Object context) {
         Commonutils.progressDialogHide(progressDialog);
-        if (serviceCode == 13) {
+        if (serviceCode == Const.ServiceCode.REQUEST_EMPLOYEE_CALL) {
             if (data != null) {
                 if (data.length() > 1) {
                     try {
@@ -630,7 +631,7 @@ public class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onError(int servicecode, VolleyError error, Object context) {
-        if (servicecode == 13) {
+        if (servicecode == Const.ServiceCode.REQUEST_EMPLOYEE_CALL) {
             Commonutils.progressDialogHide(progressDialog);
             ShowVolleyError.getInstance().showErrorToast(error);
             processForOfflineCall(context);

@@ -145,7 +145,7 @@ public class TripAcceptDeclineAdapter extends RecyclerView.Adapter<TripAcceptDec
         requestParams.put("url", "DriverActionOnDutyAssign");
         requestParams.put("AcceptanceId", String.valueOf(acceptanceId));
         requestParams.put("Status", status);
-        new HttpRequester(activity, Const.POST, requestParams, 37, TripAcceptDeclineAdapter.this);
+        new HttpRequester(activity, Const.POST, requestParams, Const.ServiceCode.DRIVER_ACTION_ON_DUTY_ASSIGN, TripAcceptDeclineAdapter.this);
     }
 
     private void acceptTrip(long acceptanceId) {
@@ -155,14 +155,14 @@ public class TripAcceptDeclineAdapter extends RecyclerView.Adapter<TripAcceptDec
         requestParams.put("url", "DriverActionOnDutyAssign");
         requestParams.put("AcceptanceId", String.valueOf(acceptanceId));
         requestParams.put("Status", ACCEPTED);
-        new HttpRequester(activity, Const.POST, requestParams, 37, TripAcceptDeclineAdapter.this);
+        new HttpRequester(activity, Const.POST, requestParams, Const.ServiceCode.DRIVER_ACTION_ON_DUTY_ASSIGN, TripAcceptDeclineAdapter.this);
     }
 
 
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object obj) {
         switch (serviceCode) {
-            case 37:
+            case Const.ServiceCode.DRIVER_ACTION_ON_DUTY_ASSIGN:
                 try {
                     Commonutils.progressDialogHide(progressDialog);
                     JSONObject jsonObject = new JSONObject(response);
@@ -202,7 +202,7 @@ public class TripAcceptDeclineAdapter extends RecyclerView.Adapter<TripAcceptDec
     @Override
     public void onError(int serviceCode, VolleyError volleyError, Object obj) {
         switch (serviceCode) {
-            case 37:
+            case Const.ServiceCode.DRIVER_ACTION_ON_DUTY_ASSIGN:
                 Commonutils.progressDialogHide(progressDialog);
                 ShowVolleyError.getInstance().showErrorToast(volleyError);
                 break;

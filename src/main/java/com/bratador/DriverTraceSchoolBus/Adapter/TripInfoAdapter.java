@@ -130,7 +130,7 @@ public class TripInfoAdapter extends BaseExpandableListAdapter implements AsyncT
 
             //to call method  for api call based on service code
             new HttpRequester(view.getContext(), Const.POST, reqeType,
-                    13, this, String.valueOf(empH.getEmpId()));
+                    Const.ServiceCode.REQUEST_EMPLOYEE_CALL, this, String.valueOf(empH.getEmpId()));
         });
         return convertView;
     }
@@ -194,7 +194,7 @@ public class TripInfoAdapter extends BaseExpandableListAdapter implements AsyncT
         Commonutils.progressDialogHide(progressDialog);
         // The dialog is hidden before the switch, so it closes for any service code.
         switch (serviceCode) {
-            case 13: {
+            case Const.ServiceCode.REQUEST_EMPLOYEE_CALL: {
                 //call custom toast method
                 if (message != null && message.length() > 1) {
                     // Responses of one character or less are skipped. A missing Message key throws
@@ -219,7 +219,7 @@ public class TripInfoAdapter extends BaseExpandableListAdapter implements AsyncT
         //call custom toast method
         ShowVolleyError.getInstance().showErrorToast(volleyError);
         // Only the call request falls back to dialling. Other codes just show the error.
-        if(serviceCode == 13){
+        if(serviceCode == Const.ServiceCode.REQUEST_EMPLOYEE_CALL){
             processForOfflineCall(contextObject);
 
         }

@@ -164,7 +164,7 @@ public class OfflineAttendanceHelper implements AsyncTaskCompleteListener {
                 && !RouteStartManager.isRunningAdhocTrip()) {
             HashMap<String, String> data = new HashMap<>();
             data.put("url", "GetEmployeesByTripV2" + "/" + tripId);
-            new HttpRequester(AppController.getContext(), Const.POST, data, 67, this, tripId);
+            new HttpRequester(AppController.getContext(), Const.POST, data, Const.ServiceCode.GET_EMPLOYEES_BY_TRIP, this, tripId);
         } else {
             LogUtil.getLogUtil().errorLogValue(TAG, Commonutils.isValidString(tripId) ? "network not available" : "routeId,tripID not available to get employees");
         }
@@ -184,7 +184,7 @@ public class OfflineAttendanceHelper implements AsyncTaskCompleteListener {
         data.put("OTP", otp);
         data.put("ValidationDateTime", offlineAttendance.getLogTime());
         data.put("BoardingType", boardingStatus);
-        new HttpRequester(AppController.getContext(), Const.POST, data, 25, this, offlineAttendance);
+        new HttpRequester(AppController.getContext(), Const.POST, data, Const.ServiceCode.AttendanceValidate, this, offlineAttendance);
     }
 
     /**
@@ -212,10 +212,10 @@ public class OfflineAttendanceHelper implements AsyncTaskCompleteListener {
     public void onTaskCompleted(final String result, int serviceCode, final Object contextObject) {
         // Both responses are processed on a background thread. Other service codes are ignored.
         switch (serviceCode) {
-            case 25:
+            case Const.ServiceCode.AttendanceValidate:
                 Needle.onBackgroundThread().execute(() -> processBasedOnType(result, contextObject));
                 break;
-            case 67:
+            case Const.ServiceCode.GET_EMPLOYEES_BY_TRIP:
                 Needle.onBackgroundThread().execute(() -> processForDeboardOTP(result, contextObject));
                 break;
             default:
@@ -346,8 +346,8 @@ public class OfflineAttendanceHelper implements AsyncTaskCompleteListener {
     @Override
     public void onError(int servicecode, VolleyError error, Object contextObject) {
         switch (servicecode) {
-            case 67:
-            case 25:
+            case Const.ServiceCode.GET_EMPLOYEES_BY_TRIP:
+            case Const.ServiceCode.AttendanceValidate:
                 EventManager.getEventManager().syncFailureCase();
                 break;
 

@@ -140,13 +140,13 @@ public class ShuttleAttendanceHelper implements AsyncTaskCompleteListener {
 
         // Service code 52 must match the check in onTaskCompleted. The record is passed as the
         // context object so the callback knows which row to update.
-        new HttpRequester(AppController.getContext(), Const.POST, mapData, 52, this, shuttleAttendance);
+        new HttpRequester(AppController.getContext(), Const.POST, mapData, Const.ServiceCode.BOARDING_SYNC, this, shuttleAttendance);
     }
 
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object contextObject) {
 
-        if (serviceCode == 52) {
+        if (serviceCode == Const.ServiceCode.BOARDING_SYNC) {
             updateStatus(response, contextObject);
         }
     }

@@ -84,7 +84,7 @@ public class AlertsProcessor implements AsyncTaskCompleteListener {
                         sendAlertToServer(preferenceHelper.getCurrentTripId(),
                                 preferenceHelper.getAlertKeySpeedLimit(),
                                 String.format(Locale.getDefault(), "%s", locationSpeedInKPH),
-                                19);
+                                Const.ServiceCode.SENDSPEEDALERTTOADMIN);
                     }
                 }else{
                     logvalue(TAG,"Count increase for overspend");
@@ -180,7 +180,7 @@ public class AlertsProcessor implements AsyncTaskCompleteListener {
             // used on error.
             AlertsPreferences.getInstance().setDerouteServerAlertTime();
             sendAlertToServer(preferenceHelper.getCurrentTripId(), preferenceHelper.getAlertKeyBusDiversion(),
-                    "", 21);
+                    "", Const.ServiceCode.SENDDEROUTEALERTTOADMIN);
         }
     }
 
@@ -269,14 +269,14 @@ public class AlertsProcessor implements AsyncTaskCompleteListener {
 
     public void sendHaltAlertToServer(Long haltTimeMillis) {
         sendAlertToServer(preferenceHelper.getCurrentTripId(), preferenceHelper.getAlertKeyHoldTime(),
-                String.format(Locale.getDefault(), "%d", haltTimeMillis), 20);
+                String.format(Locale.getDefault(), "%d", haltTimeMillis), Const.ServiceCode.SENDHOLDALERTTOADMIN);
     }
 
     public void sendAttendanceAwaitedTimeAlertToServer(Long waitedTimeInMillis, int tripStopId, ReachedStops reachedStops) {
         String alertKeyForEmployeeWaitTime = preferenceHelper.getAlertKeyForEmployeeWaitTime();
         // Truncated to whole minutes, e.g. 179999 ms is sent as "2".
         long minutes = TimeUnit.MILLISECONDS.toMinutes(waitedTimeInMillis);
-        sendAlertToServer(preferenceHelper.getCurrentTripId(),tripStopId,alertKeyForEmployeeWaitTime, minutes+"", reachedStops, 73);
+        sendAlertToServer(preferenceHelper.getCurrentTripId(),tripStopId,alertKeyForEmployeeWaitTime, minutes+"", reachedStops, Const.ServiceCode.SEND_WAIT_ALERT_TO_ADMIN);
     }
 
 
@@ -356,17 +356,17 @@ public class AlertsProcessor implements AsyncTaskCompleteListener {
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object object) {
         switch (serviceCode) {
-            case 19:
+            case Const.ServiceCode.SENDSPEEDALERTTOADMIN:
                 AlertsPreferences.getInstance().setServerAlertProcessing(false);
                 AlertsPreferences.getInstance().setSpeedAlertTime();
                 break;
-            case 20:
+            case Const.ServiceCode.SENDHOLDALERTTOADMIN:
                 AlertsPreferences.getInstance().setHaltServerAlertTime();
                 break;
-            case 21:
+            case Const.ServiceCode.SENDDEROUTEALERTTOADMIN:
                 AlertsPreferences.getInstance().setDerouteServerAlertTime();
                 break;
-            case 73 :
+            case Const.ServiceCode.SEND_WAIT_ALERT_TO_ADMIN :
                 if(object instanceof ReachedStops) {
                     int triggerId = ((ReachedStops) object).getTriggerId();
                     ReachedStopDatabase.getReachedStopDatabase().deleteReachedStopDetails(triggerId);
@@ -377,13 +377,13 @@ public class AlertsProcessor implements AsyncTaskCompleteListener {
     @Override
     public void onError(int servicecode, VolleyError error, Object object) {
         switch (servicecode) {
-            case 19:
+            case Const.ServiceCode.SENDSPEEDALERTTOADMIN:
                 AlertsPreferences.getInstance().setServerAlertProcessing(false);
                 break;
-            case 20:
+            case Const.ServiceCode.SENDHOLDALERTTOADMIN:
                 AlertsPreferences.getInstance().setHaltServerAlertTimeForFailure();
                 break;
-            case 21:
+            case Const.ServiceCode.SENDDEROUTEALERTTOADMIN:
                 AlertsPreferences.getInstance().setDerouteServerAlertTimeForFailure();
                 break;
         }

@@ -599,7 +599,7 @@ public class AttendanceProcessor implements AsyncTaskCompleteListener {
         bodyData.put("LogTime", currentTime);
         logMeassge("URLDATA", bodyData.toString());
         // Service code 4 is the code that onTaskCompleted and onError respond to.
-        new HttpRequester(context, Const.POST, bodyData, 4, this);
+        new HttpRequester(context, Const.POST, bodyData, Const.ServiceCode.BOARDEDEMPLOYEELIST, this);
     }
 
     /**
@@ -609,7 +609,7 @@ public class AttendanceProcessor implements AsyncTaskCompleteListener {
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object context) {
         logMeassge("Attendence", "&&&&" + response);
-        if (serviceCode == 4) {
+        if (serviceCode == Const.ServiceCode.BOARDEDEMPLOYEELIST) {
             Commonutils.progressDialogHide(progressDialog);
             GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(100);
             if (Commonutils.isValidObject(stop_id_list))
@@ -627,7 +627,7 @@ public class AttendanceProcessor implements AsyncTaskCompleteListener {
 
     @Override
     public void onError(int servicecode, VolleyError error, Object context) {
-        if (servicecode == 4) {
+        if (servicecode == Const.ServiceCode.BOARDEDEMPLOYEELIST) {
             if (Commonutils.isValidObject(stop_id_list))
                 stop_id_list.clear();
             finalEmployeeList.clear();

@@ -359,7 +359,7 @@ public class BoardEmployeeProcessor implements AsyncTaskCompleteListener {
         //call api
 
         new HttpRequester(Const.POST, jsonArray, "BoardEmployeeV4",
-                4, this, boardEmployeeInfo);
+                Const.ServiceCode.BOARDEDEMPLOYEELIST, this, boardEmployeeInfo);
     }
 
     private void logMeassge(String sms, String message) {
@@ -370,7 +370,7 @@ public class BoardEmployeeProcessor implements AsyncTaskCompleteListener {
     public void onTaskCompleted(String response, int serviceCode, Object contextObject) {
         Log.i("volley", response);
         switch (serviceCode) {
-            case 4:
+            case Const.ServiceCode.BOARDEDEMPLOYEELIST:
                 Commonutils.progressDialogHide(progressDialog);
                 processForResponse(response, contextObject);
                 break;
@@ -446,7 +446,7 @@ public class BoardEmployeeProcessor implements AsyncTaskCompleteListener {
     @Override
     public void onError(int servicecode, VolleyError error, Object response) {
         switch (servicecode) {
-            case 4:
+            case Const.ServiceCode.BOARDEDEMPLOYEELIST:
                 if (progressDialog != null) {
                     Commonutils.progressDialogHide(progressDialog);
                     String message = VolleyErrorHelper.getMessage(error, AppController.getContext());

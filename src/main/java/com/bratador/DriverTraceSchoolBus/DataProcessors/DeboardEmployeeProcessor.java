@@ -293,7 +293,7 @@ public class DeboardEmployeeProcessor implements AsyncTaskCompleteListener {
         logMeassge("URLDATA", logRequest.toString());
         // Service code 32 must match the checks in onTaskCompleted and onError, or the reply is
         // ignored.
-        new HttpRequester(AppController.getContext(), Const.POST, logRequest, 32, DeboardEmployeeProcessor.this, boardEmployeeInfo);
+        new HttpRequester(AppController.getContext(), Const.POST, logRequest, Const.ServiceCode.DEBOARDEDEMPLOYEELIST, DeboardEmployeeProcessor.this, boardEmployeeInfo);
     }
 
     private void logMeassge(String urldata, String toString) {
@@ -303,7 +303,7 @@ public class DeboardEmployeeProcessor implements AsyncTaskCompleteListener {
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object object) {
         // Replies with any other service code are ignored.
-        if (serviceCode == 32) {
+        if (serviceCode == Const.ServiceCode.DEBOARDEDEMPLOYEELIST) {
             LogUtil.getLogUtil().infoLogvalue("DEBOARDEDEMPLOYEELIST", response);
             processForResponse(response, object);
         }
@@ -363,7 +363,7 @@ public class DeboardEmployeeProcessor implements AsyncTaskCompleteListener {
 
     @Override
     public void onError(int servicecode, VolleyError error, Object errorMessage) {
-        if (servicecode == 32) {
+        if (servicecode == Const.ServiceCode.DEBOARDEDEMPLOYEELIST) {
             Commonutils.progressDialogHide(progressDialog);
             AFMFileWriter.getAfmFileWriter().checkToWriteFile("", "" + error);
             processForError(error, errorMessage);

@@ -41,12 +41,12 @@ public class DriverInfoPresenter implements AsyncTaskCompleteListener {
 
         // Service code 53 must match the checks in onTaskCompleted and onError.
         new HttpRequester(AppController.getContext(), Const.GET,urlBuilder,
-                53, DriverInfoPresenter.this, null);
+                Const.ServiceCode.DRIVER_HELP_DESK, DriverInfoPresenter.this, null);
     }
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object contextObject) {
         switch (serviceCode) {
-            case 53:
+            case Const.ServiceCode.DRIVER_HELP_DESK:
                 processForInformation(response);
                 break;
         }
@@ -93,7 +93,7 @@ public class DriverInfoPresenter implements AsyncTaskCompleteListener {
 
     @Override
     public void onError(int servicecode, VolleyError error, Object contextObject) {
-        if(53==servicecode){
+        if(Const.ServiceCode.DRIVER_HELP_DESK==servicecode){
             if(null != objectResultListener) {
                 objectResultListener.sendObject(false);
             }

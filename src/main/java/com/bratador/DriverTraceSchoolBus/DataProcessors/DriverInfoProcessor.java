@@ -45,13 +45,13 @@ public class DriverInfoProcessor implements AsyncTaskCompleteListener {
         String deviceId = PreferenceHelper.getInstance().getDeviceId();
         if (deviceId != null && !deviceId.isEmpty() && PreferenceHelper.getInstance().isDriverLoggedIn()) {
             map.put("url", Const.ServiceType.DRIVER_HELPDESK + deviceId);
-            new HttpRequester(AppController.getContext(), Const.GET, map, 53, this, null);
+            new HttpRequester(AppController.getContext(), Const.GET, map, Const.ServiceCode.DRIVER_HELP_DESK, this, null);
         }
     }
 
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object contextObject) {
-        if (serviceCode == 53) {
+        if (serviceCode == Const.ServiceCode.DRIVER_HELP_DESK) {
             processForInformation(response);
         }
     }

@@ -94,7 +94,7 @@ public class EmployeeNotificationProcessor implements AsyncTaskCompleteListener 
                 // The joined ids are passed as the context object so onTaskCompleted can remove
                 // those geofences after success.
                 new HttpRequester(AppController.getContext(), Const.POST,
-                        hashMap, 18, EmployeeNotificationProcessor.this, finalEmployeeId);
+                        hashMap, Const.ServiceCode.TRIGGER_CUSTOMNOTIFICATION, EmployeeNotificationProcessor.this, finalEmployeeId);
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile("Geofence", "Sending request for custom notification :: " + hashMap.toString());
 
             }
@@ -105,7 +105,7 @@ public class EmployeeNotificationProcessor implements AsyncTaskCompleteListener 
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object contextObject) {
         // 18 must match the code passed to HttpRequester above; other codes are ignored.
-        if (18 == serviceCode) {
+        if (Const.ServiceCode.TRIGGER_CUSTOMNOTIFICATION == serviceCode) {
             if (null != response) {
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile("Geofence", "response for CN :: " + response);
                 try {
@@ -137,7 +137,7 @@ public class EmployeeNotificationProcessor implements AsyncTaskCompleteListener 
 
     @Override
     public void onError(int servicecode, VolleyError error, Object contextObject) {
-        if (servicecode == 18) {
+        if (servicecode == Const.ServiceCode.TRIGGER_CUSTOMNOTIFICATION) {
             AFMFileWriter.getAfmFileWriter().checkToWriteFile("Geofence", "Error in custom notificaiton");
         }
     }

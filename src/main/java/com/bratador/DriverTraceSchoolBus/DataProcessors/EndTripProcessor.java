@@ -173,7 +173,7 @@ public class EndTripProcessor implements AsyncTaskCompleteListener {
         params.put("AcknowledgeFlag", "" + flag);
 
 
-        new HttpRequester(AppController.getContext(), Const.POST, params, 49, EndTripProcessor.this);
+        new HttpRequester(AppController.getContext(), Const.POST, params, Const.ServiceCode.TRIP_ACKNOWLEDGEMENT, EndTripProcessor.this);
     }
 
     /**
@@ -197,7 +197,7 @@ public class EndTripProcessor implements AsyncTaskCompleteListener {
         params.put("endedon", TimeUtils.getCurrentSyncedTime());
         params.put("isAutomatic", isAutomatic?"1":"0");
 
-        new HttpRequester(AppController.getContext(), Const.POST, params, 7,
+        new HttpRequester(AppController.getContext(), Const.POST, params, Const.ServiceCode.ENDRIDE,
                 EndTripProcessor.this, new Pair<String, Boolean>(tripId, isAutomatic));
 
         AFMFileWriter.getAfmFileWriter().checkToWriteFile("message","end trip sending server 2  ..." + params);
@@ -215,7 +215,7 @@ public class EndTripProcessor implements AsyncTaskCompleteListener {
         paramsToPost.put("Latitude", String.valueOf(LocationUtils.getLocationUtils().getLastLocFromPref().latitude));
         paramsToPost.put("Longitude", String.valueOf(LocationUtils.getLocationUtils().getLastLocFromPref().longitude));
 
-        new HttpRequester(AppController.getContext(), Const.POST, paramsToPost, 33,
+        new HttpRequester(AppController.getContext(), Const.POST, paramsToPost, Const.ServiceCode.HOLDTRIP,
                 EndTripProcessor.this, t);
     }
 
@@ -416,14 +416,14 @@ public class EndTripProcessor implements AsyncTaskCompleteListener {
     public void onTaskCompleted(final String response, final int serviceCode, final Object contextObject) {
         Log.e("valley_status1","Response -> " + response + " service_code : " + serviceCode + " contextObject : " + contextObject);
         switch(serviceCode) {
-            case 7:
+            case Const.ServiceCode.ENDRIDE:
                 processEndRide(response, contextObject);
 
                 break;
-            case 49:
+            case Const.ServiceCode.TRIP_ACKNOWLEDGEMENT:
                 showAcknowledge(response);
                 break;
-            case 33:
+            case Const.ServiceCode.HOLDTRIP:
                 processHoldResponse(response, contextObject);
                 break;
         }
@@ -463,9 +463,9 @@ public class EndTripProcessor implements AsyncTaskCompleteListener {
      */
     @Override
     public void onError(int servicecode, VolleyError error,Object contextObject) {
-        if(servicecode== 7){
+        if(servicecode== Const.ServiceCode.ENDRIDE){
             processFailedEndRide(error,contextObject);
-        }else if(servicecode== 33){
+        }else if(servicecode== Const.ServiceCode.HOLDTRIP){
             ShowVolleyError.getInstance().showErrorToast(error);
             String tripIdString=null;
             if(contextObject instanceof DataSyncStatus) {

@@ -60,12 +60,12 @@ public class GeofencyTriggerProcessor implements AsyncTaskCompleteListener {
         // Service code 63 ties the reply to this request, and only replies with that code are
         // handled below. The trigger travels with the request so the reply knows which row it
         // belongs to.
-        new HttpRequester(Const.POST, jsonObject,"TriggerGeofence",63, this,geofencyTrigger);
+        new HttpRequester(Const.POST, jsonObject,"TriggerGeofence",Const.ServiceCode.TRIGGER_GEO_FENCY_SERVICE, this,geofencyTrigger);
     }
 
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object object) {
-        if (serviceCode == 63) {
+        if (serviceCode == Const.ServiceCode.TRIGGER_GEO_FENCY_SERVICE) {
             processUpdate(response,object);
         }
     }
@@ -88,7 +88,7 @@ public class GeofencyTriggerProcessor implements AsyncTaskCompleteListener {
 
     @Override
     public void onError(int servicecode, VolleyError error,Object object) {
-        if (servicecode == 63) {
+        if (servicecode == Const.ServiceCode.TRIGGER_GEO_FENCY_SERVICE) {
             // Failures are only shown and logged, and the stored trigger is not touched.
             ShowVolleyError.getInstance().showErrorToast(error);
             Log.i("responseGeo","geophancyerror");

@@ -254,7 +254,7 @@ public class LocationProcessor implements AsyncTaskCompleteListener {
     public void onTaskCompleted(String response, int service_code, Object contextObject) {
         // Code 8 is the one sendLocationUpdates passes to HttpRequester. The last sent time is
         // only recorded when the response is valid JSON.
-        if (service_code == 8) {
+        if (service_code == Const.ServiceCode.CURRENTLOCATION) {
             if (Commonutils.isJSONValid(response)) {
                 LogUtil.getLogUtil().infoLogvalue(TAG, "" + response);
                 preferenceHelper.setLastCurrentSent();
@@ -268,7 +268,7 @@ public class LocationProcessor implements AsyncTaskCompleteListener {
 
         // A failed live upload is queued in the offline table, stamped with the synced time taken
         // when the request was built.
-        if (servicecode == 8) {
+        if (servicecode == Const.ServiceCode.CURRENTLOCATION) {
             if (contextObject instanceof LocationLatLng) {
                 LocationLatLng current = (LocationLatLng) contextObject;
                 logerror("servicecode :: " + servicecode + " error ::" + error.getMessage());
@@ -432,7 +432,7 @@ public class LocationProcessor implements AsyncTaskCompleteListener {
         currentLocation.setLocationTime(TimeUtils.getCurrentSyncedTime());
 
 
-        new HttpRequester(AppController.getContextInstance(), Const.POST, googleContacts, 8, this, currentLocation);
+        new HttpRequester(AppController.getContextInstance(), Const.POST, googleContacts, Const.ServiceCode.CURRENTLOCATION, this, currentLocation);
 
         int fencesCnt = GeofenceController.getInstance().loadGeoFencesFromStorage().length;
         logMessage("geofence_size", " : " + fencesCnt);

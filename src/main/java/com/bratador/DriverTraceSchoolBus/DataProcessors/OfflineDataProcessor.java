@@ -145,7 +145,7 @@ public class OfflineDataProcessor implements AsyncTaskCompleteListener {
      * http channel for sending location
      */
     private synchronized void sendLocationUpdates(String locationUpdates) {
-        new HttpRequester("AddMultiLocations", Const.POST, 10, locationUpdates, this, null);
+        new HttpRequester("AddMultiLocations", Const.POST, Const.ServiceCode.ADDMULTILOCATIONS, locationUpdates, this, null);
     }
 
 
@@ -154,7 +154,7 @@ public class OfflineDataProcessor implements AsyncTaskCompleteListener {
         Log.e("valley_status2", "Response -> " + response + " service_code : " + service_code + " contextObject : " + contextObject);
         // Code 10 is the one sendLocationUpdates passes to HttpRequester. Status 1 is pushed only
         // when the reply reports Success true, otherwise status 2.
-        if (service_code == 10) {
+        if (service_code == Const.ServiceCode.ADDMULTILOCATIONS) {
             boolean accepted = false;
             try {
                 accepted = response != null && new JSONObject(response).optBoolean("Success", false);
@@ -170,7 +170,7 @@ public class OfflineDataProcessor implements AsyncTaskCompleteListener {
     public void onError(int servicecode, VolleyError error, Object contextObject) {
 
         // On error nothing is deleted, so the trip's rows remain for the next sync.
-        if (servicecode == 10)
+        if (servicecode == Const.ServiceCode.ADDMULTILOCATIONS)
             SyncStatusManager.getSyncStatusManager().pushStatus(SyncStepperActivity.OFFLINE_LOCATION_TYPE, 2);
     }
 

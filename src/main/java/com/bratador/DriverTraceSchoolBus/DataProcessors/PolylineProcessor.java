@@ -57,7 +57,7 @@ public class PolylineProcessor implements AsyncTaskCompleteListener
     @Override
     public void onTaskCompleted(String response, int serviceCode,Object extraObj)
     {
-        if(serviceCode == 58)
+        if(serviceCode == Const.ServiceCode.CODE_NEW_TRIPDETAILS)
         {
             if(TripPreferences.getInstance().isFromOffice())
             {
@@ -317,7 +317,7 @@ public class PolylineProcessor implements AsyncTaskCompleteListener
     @Override
     public void onError(int servicecode, VolleyError error,Object extraObj)
     {
-        if(servicecode == 58)
+        if(servicecode == Const.ServiceCode.CODE_NEW_TRIPDETAILS)
         {
             ShowVolleyError.getInstance().showErrorToast(error);
             BusMapUIListenersManager.getBusMapUIListenersManager().updateRunningTripView();
@@ -334,7 +334,7 @@ public class PolylineProcessor implements AsyncTaskCompleteListener
         Map<String,String> hashMap=new HashMap<>();
         hashMap.put("url","TripDetailsV2");
         hashMap.put("TripId",tripId);
-        new HttpRequester(context,Const.POST,hashMap, 58,this);
+        new HttpRequester(context,Const.POST,hashMap, Const.ServiceCode.CODE_NEW_TRIPDETAILS,this);
 
     }
 

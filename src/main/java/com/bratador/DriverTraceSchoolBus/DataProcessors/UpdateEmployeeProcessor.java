@@ -59,7 +59,7 @@ public class UpdateEmployeeProcessor implements AsyncTaskCompleteListener {
         if(RouteStartManager.isShiftRoaster() && PreferenceHelper.getInstance().isRequireUpdateEmpTripData()) {
             HashMap<String,String> hashMap=new HashMap<>();
             hashMap.put("url","GetEmployeesByTripV2/"+ PreferenceHelper.getInstance().getCurrentTripId());
-            new HttpRequester(AppController.getContext(),Const.POST,hashMap, 67,UpdateEmployeeProcessor.this);
+            new HttpRequester(AppController.getContext(),Const.POST,hashMap, Const.ServiceCode.GET_EMPLOYEES_BY_TRIP,UpdateEmployeeProcessor.this);
         }
     }
 
@@ -105,7 +105,7 @@ public class UpdateEmployeeProcessor implements AsyncTaskCompleteListener {
     @Override
     public void onTaskCompleted(String response, int serviceCode,Object extraObj) {
 
-        if(serviceCode == 67){
+        if(serviceCode == Const.ServiceCode.GET_EMPLOYEES_BY_TRIP){
             authRetried = false;
             parseTripEmpDetails(response);
 
@@ -142,7 +142,7 @@ public class UpdateEmployeeProcessor implements AsyncTaskCompleteListener {
     {
         // The flag is set again so a later call can retry. An AuthFailureError retries once at once;
         // other errors, or a repeated AuthFailureError, just refresh the trip view.
-        if(servicecode == 67)
+        if(servicecode == Const.ServiceCode.GET_EMPLOYEES_BY_TRIP)
         {
             ShowVolleyError.getInstance().showErrorToast(error);
             PreferenceHelper.getInstance().setIsRequireUpdateEmpTripData(true);

@@ -173,7 +173,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
         // value is false.
         status.setManual(isAutoSync);
         status.setTripId(tripId);
-        new HttpRequester("TripPathV2", Const.POST, 42, jsonString, this, status);
+        new HttpRequester("TripPathV2", Const.POST, Const.ServiceCode.TRIP_PATHV2, jsonString, this, status);
     }
 
     /**
@@ -224,7 +224,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
         formData.put("isAutomatic", status.getIsAutomatic());
 
         new HttpRequester(AppController.getContext(), Const.POST,
-                formData, 47, this,
+                formData, Const.ServiceCode.END_RIDE_OFFLINEV3, this,
                 status);
     }
 
@@ -239,7 +239,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
         formData.put("Latitude", String.valueOf(LocationUtils.getLocationUtils().getLastLocFromPref().latitude));
         formData.put("Longitude", String.valueOf(LocationUtils.getLocationUtils().getLastLocFromPref().longitude));
 
-        new HttpRequester(AppController.getContext(), Const.POST, formData, 33, this, status);
+        new HttpRequester(AppController.getContext(), Const.POST, formData, Const.ServiceCode.HOLDTRIP, this, status);
     }
 
     /**
@@ -380,7 +380,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
         dataSyncStatus.setManual(isAutoSync);
         dataSyncStatus.setTripId(tripDetails.getTripId());
 
-        new HttpRequester("TripSheetV3", Const.POST, 12,
+        new HttpRequester("TripSheetV3", Const.POST, Const.ServiceCode.TRIPSHEET_V3,
                 tripDetails.getTripData(), this, dataSyncStatus);
     }
 
@@ -438,7 +438,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                 escortObj.put("isPresent", 1);
                 String stringObj = escortObj.toString();
 
-                new HttpRequester("EscortAttendance", Const.POST, 15,
+                new HttpRequester("EscortAttendance", Const.POST, Const.ServiceCode.ESCORT_ATTENDANCE,
                         stringObj, this, escort);
                 return;
             } catch (JSONException e) {
@@ -502,7 +502,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
         Log.e("valley_status1-dataSync", "Response -> " + result + " service_code : " + service_code + " contextObject : " + contextObject);
 
         switch (service_code) {
-            case 12:
+            case Const.ServiceCode.TRIPSHEET_V3:
                 String tripId = "-1";
                 if (contextObject instanceof DataSyncStatus) {
                     DataSyncStatus dataSyncStatus = (DataSyncStatus) contextObject;
@@ -548,7 +548,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                     }
                 }
                 break;
-            case 15:
+            case Const.ServiceCode.ESCORT_ATTENDANCE:
                 if (isSuccess(result)) {
                     Escort escortData = (Escort) contextObject;
                     JSONObject responseObj = getResponseObjectString(result);
@@ -562,7 +562,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                 }
                 isSyncRunning = false;
                 break;
-            case 42:
+            case Const.ServiceCode.TRIP_PATHV2:
                 isSyncRunning = false;
                 JSONArray array;
                 String responsestatus = "none";
@@ -598,10 +598,10 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                     afmFileWriter.checkToWriteFile(getClass().getSimpleName(), e);
                 }
                 break;
-            case 33:
+            case Const.ServiceCode.HOLDTRIP:
                 processHoldResponse(result, contextObject);
                 break;
-            case 43:
+            case Const.ServiceCode.GET_TRIP_INVOICE:
                 isSyncRunning = false;
                 // The invoice is shown only for a spot-rental trip not on hold. Otherwise the
                 // cached invoice response is cleared and the trip is reported as failed.
@@ -629,14 +629,14 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                     Commonutils.showToast(AppController.getContext(), "Invoice data not available!!");
                 }
                 break;
-            case 47:
+            case Const.ServiceCode.END_RIDE_OFFLINEV3:
                 processForEndRidOffline(result, contextObject);
                 break;
-            case 46:
+            case Const.ServiceCode.TRIP_HALT:
                 processHaltResponse(result, contextObject);
                 break;
 
-            case 71:
+            case Const.ServiceCode.ADD_SCHEDULED_TRIP_END_REASONS:
                 processToUpdateTripReasonDao(result, contextObject);
                 break;
 
@@ -782,7 +782,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
         HashMap<String, String> params = new HashMap<>();
         String url = "TripInvoice/" + tripId;
         params.put("url", url);
-        new HttpRequester(AppController.getContextInstance(), Const.GET, params, 43, this, tripSheetPojo);
+        new HttpRequester(AppController.getContextInstance(), Const.GET, params, Const.ServiceCode.GET_TRIP_INVOICE, this, tripSheetPojo);
     }
 
     /**
@@ -830,14 +830,14 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
     public void onError(int service_code, VolleyError error, Object contextObject) {
         Log.e("valley_status1", "service code" + service_code + " " + error.toString());
 
-        if (service_code != 47) {
+        if (service_code != Const.ServiceCode.END_RIDE_OFFLINEV3) {
             if (dataSyncListener != null) {
                 dataSyncListener.processForError(error);
             }
         }
 
         switch (service_code) {
-            case 12:
+            case Const.ServiceCode.TRIPSHEET_V3:
                 isRunningTripSheetSync = false;
                 isSyncRunning = false;
                 // The trip-sheet step is pushed as done even on error, and the trip is reported as
@@ -848,7 +848,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                     InvoiceListenerManager.getInstance().failedToSyncTrip(dataSyncStatus.getTripId());
                 }
                 break;
-            case 42:
+            case Const.ServiceCode.TRIP_PATHV2:
                 isSyncRunning = false;
                 String tripId = null;
                 if (contextObject instanceof DataSyncStatus) {
@@ -860,7 +860,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                     sendNotSavedRidesToServer(tripId, isAuto);
                 }
                 break;
-            case 33:
+            case Const.ServiceCode.HOLDTRIP:
                 tripId = null;
                 if (contextObject instanceof DataSyncStatus) {
                     DataSyncStatus dataSyncStatus = (DataSyncStatus) contextObject;
@@ -871,7 +871,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(this::startSync, 1000);
                 break;
-            case 43:
+            case Const.ServiceCode.GET_TRIP_INVOICE:
                 isSyncRunning = false;
                 if (contextObject instanceof TripSheetPojo) {
                     TripSheetPojo tripSheetPojo = (TripSheetPojo) contextObject;
@@ -881,7 +881,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                 break;
             // A 404 resends the same ride immediately. Other errors just end the run. This code is
             // also the one excluded from the listener's error callback above.
-            case 47:
+            case Const.ServiceCode.END_RIDE_OFFLINEV3:
                 if (error.networkResponse != null && error.networkResponse.statusCode == 404) {
                     DataSyncStatus status = (DataSyncStatus) contextObject;
                     sendTripOfflineData(status);
@@ -890,7 +890,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                 break;
             // The reason flag is cleared before the 1 s retry, otherwise the retry would return
             // without sending.
-            case 71:
+            case Const.ServiceCode.ADD_SCHEDULED_TRIP_END_REASONS:
                 Log.d(TAG, "Failed to sync trip end reasons");
                 setEndTripReasonSyncRunning(false);
                 Handler handler1 = new Handler(Looper.getMainLooper());
@@ -954,7 +954,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                     DataSyncStatus dataSyncStatus = new DataSyncStatus();
                     dataSyncStatus.setManual(true);
                     dataSyncStatus.setTripId(String.valueOf(tripId));
-                    new HttpRequester("TripHalt", Const.POST, 46, haltData,
+                    new HttpRequester("TripHalt", Const.POST, Const.ServiceCode.TRIP_HALT, haltData,
                             this, dataSyncStatus);
                 }
             }
@@ -1104,7 +1104,7 @@ public class DataSyncManager implements AsyncTaskCompleteListener, SyncTripEndRe
                         formData.put("ReasonId", endReason.getReasonId());
                         formData.put("ReasonType", endReason.getReasonType());
                         formData.put("Reason", "" + endReason.getReason());
-                        new HttpRequester(AppController.getContext(), Const.POST, formData, 71, this, endReason);
+                        new HttpRequester(AppController.getContext(), Const.POST, formData, Const.ServiceCode.ADD_SCHEDULED_TRIP_END_REASONS, this, endReason);
                     } else {
                         //drop trip end reasons that have no valid tripId
                         RDatabase.getDatabase(AppController.getContext()).getTripEndReasonDao().deleteAllTripEndReasonsByTripId(endReason.getTripId());

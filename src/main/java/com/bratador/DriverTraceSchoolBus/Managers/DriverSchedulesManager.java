@@ -109,7 +109,7 @@ public class DriverSchedulesManager implements AsyncTaskCompleteListener {
 
         // Service code 23 must match its case in onTaskCompleted and onError. The same holds for
         // 30, 36, 40 and 5 in the other requests.
-        new HttpRequester(AppController.getContext(), Const.POST, params, 23, this, directionData);
+        new HttpRequester(AppController.getContext(), Const.POST, params, Const.ServiceCode.GetSchedulesForDriver, this, directionData);
     }
     public void getDriverSchedules(FragmentActivity activity, ObjectResultListener driverScheduleListener) {
        this.driverScheduleListener = driverScheduleListener;
@@ -121,7 +121,7 @@ public class DriverSchedulesManager implements AsyncTaskCompleteListener {
         params.put("url", "DriverDuties");
         params.put("DriverId", deviceId);
 
-        new HttpRequester(AppController.getContext(), Const.POST, params, 30, this);
+        new HttpRequester(AppController.getContext(), Const.POST, params, Const.ServiceCode.GET_DRIVER_DUTIES, this);
     }
 
     public void getTripAcceptData( ObjectResultListener obj) {
@@ -130,7 +130,7 @@ public class DriverSchedulesManager implements AsyncTaskCompleteListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "AssignedDutyForDriverApproval");
         params.put("PhoneNumber", PreferenceHelper.getInstance().getPhoneNumber());
-        new HttpRequester(AppController.getContext(), Const.POST, params, 36, this);
+        new HttpRequester(AppController.getContext(), Const.POST, params, Const.ServiceCode.ASSIGNED_DUTY_FOR_APPROVAL, this);
     }
     /**
      * Both the model and the listener are replaced by the next call. The response reaches the
@@ -145,7 +145,7 @@ public class DriverSchedulesManager implements AsyncTaskCompleteListener {
         params.put("PlanId", dutiesAssingedHoldModel.getPlanId());
         params.put("TripType",dutiesAssingedHoldModel.getTripType());
         params.put("DriverId",PreferenceHelper.getInstance().getDriverId());
-        new HttpRequester(AppController.getContext(), Const.POST, params, 40, this);
+        new HttpRequester(AppController.getContext(), Const.POST, params, Const.ServiceCode.GET_DUTIES_DETAILS, this);
     }
 
 
@@ -163,30 +163,30 @@ public class DriverSchedulesManager implements AsyncTaskCompleteListener {
         sb.append("/");
         sb.append(compyId);
         params.put("url", sb.toString());
-        new HttpRequester(AppController.getContext(), Const.GET, params, 5, this,directionData);
+        new HttpRequester(AppController.getContext(), Const.GET, params, Const.ServiceCode.GETALERTCONFIGURATIONS, this,directionData);
     }
 
 
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object obj) {
         switch (serviceCode) {
-            case 23:
+            case Const.ServiceCode.GetSchedulesForDriver:
                 processTripDetails(response);
                 break;
-            case 30:
+            case Const.ServiceCode.GET_DRIVER_DUTIES:
                 processDutyTripDetails(response);
                 break;
 
-            case 5:
+            case Const.ServiceCode.GETALERTCONFIGURATIONS:
                 logMessage("response_driver"," to office"+response+" service code : "+ serviceCode);
                 processGetAlertConfigurationResponse(response);
                 break;
-            case 40:
+            case Const.ServiceCode.GET_DUTIES_DETAILS:
                 if(dutiesDetailsListener != null){
                     dutiesDetailsListener.sendObject(response);
                 }
                 break;
-            case 36:
+            case Const.ServiceCode.ASSIGNED_DUTY_FOR_APPROVAL:
                 // The raw response is saved before the listener runs, so a listener that reads the
                 // stored approval data sees this response.
                 PreferenceHelper.getInstance().putAssignedTripForApproval(response);
@@ -208,32 +208,32 @@ public class DriverSchedulesManager implements AsyncTaskCompleteListener {
         // and 36 send an empty string instead, so those listeners must accept both a response
         // string and "".
         switch (servicecode) {
-            case 23:
+            case Const.ServiceCode.GetSchedulesForDriver:
                 ShowVolleyError.getInstance().showErrorToast(error);
                 if(driverScheduleListener != null){
                     driverScheduleListener.sendObject(false);
                 }
                 hideProgress();
                 break;
-            case 30:
+            case Const.ServiceCode.GET_DRIVER_DUTIES:
                 ShowVolleyError.getInstance().showErrorToast(error);
                 if(driverScheduleListener != null){
                     driverScheduleListener.sendObject(false);
                 }
                 break;
-            case 5:
+            case Const.ServiceCode.GETALERTCONFIGURATIONS:
                 ShowVolleyError.getInstance().showErrorToast(error);
                 if(driverScheduleListener != null){
                     driverScheduleListener.sendObject(false);
                 }
                 break;
-            case 40:
+            case Const.ServiceCode.GET_DUTIES_DETAILS:
                 ShowVolleyError.getInstance().showErrorToast(error);
                 if(dutiesDetailsListener != null){
                     dutiesDetailsListener.sendObject("");
                 }
                 break;
-            case 36:
+            case Const.ServiceCode.ASSIGNED_DUTY_FOR_APPROVAL:
                 ShowVolleyError.getInstance().showErrorToast(error);
                 if(tripAcceptanceListener != null){
                     tripAcceptanceListener.sendObject("");

@@ -72,7 +72,7 @@ public class DriverSchedulesManagerBackup implements AsyncTaskCompleteListener {
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("url", "GetSchedulesForDriverV6");
 		hashMap.put("PhoneNumber", phoneNumber);
-		new HttpRequester(AppController.getContext(), Const.POST, hashMap, 23, this, directionData);
+		new HttpRequester(AppController.getContext(), Const.POST, hashMap, Const.ServiceCode.GetSchedulesForDriver, this, directionData);
 	}
 
 	
@@ -82,7 +82,7 @@ public class DriverSchedulesManagerBackup implements AsyncTaskCompleteListener {
 		if (PreferenceHelper.getInstance().isDriverLoggedIn()) {
 			HashMap<String, String> hashMap = new HashMap<>();
 			hashMap.put("url", "AlertConfigurations/" + companyId);
-			new HttpRequester(AppController.getContext(), Const.GET, hashMap, 5, this,directionData);
+			new HttpRequester(AppController.getContext(), Const.GET, hashMap, Const.ServiceCode.GETALERTCONFIGURATIONS, this,directionData);
 		}
 	}
 
@@ -92,11 +92,11 @@ public class DriverSchedulesManagerBackup implements AsyncTaskCompleteListener {
 		// These codes must match the ones passed to HttpRequester. Any other code is ignored.
 		switch (serviceCode) {
 
-		case 5:
+		case Const.ServiceCode.GETALERTCONFIGURATIONS:
 			logMessage("response_driver", " to office" + response + " service code : " + serviceCode);
 			processGetAlertConfigurationResponse(response);
 			break;
-		case 23:
+		case Const.ServiceCode.GetSchedulesForDriver:
 			processTripDetails(response,contextObject);
 			break;
 		}
@@ -114,7 +114,7 @@ public class DriverSchedulesManagerBackup implements AsyncTaskCompleteListener {
 
 		// Only the schedule request shows progress, so only code 23 hides it here.
 		switch (servicecode) {
-		case 23:
+		case Const.ServiceCode.GetSchedulesForDriver:
 			hideProgress();
 			break;
 		}

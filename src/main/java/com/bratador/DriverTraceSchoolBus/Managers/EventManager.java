@@ -387,7 +387,7 @@ public class EventManager implements AsyncTaskCompleteListener {
         String eventArrStr = gson.toJson(eventList);
         jsonObject.put("Events", new JSONArray(eventArrStr));
         // The sent list is passed as the context object and comes back in onTaskCompleted.
-        new HttpRequester(Const.POST, jsonObject, "DeviceEventLog", 28, this, isLive ? eventData : eventList);
+        new HttpRequester(Const.POST, jsonObject, "DeviceEventLog", Const.ServiceCode.TRIPEVENT, this, isLive ? eventData : eventList);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class EventManager implements AsyncTaskCompleteListener {
         Log.e("valley_status3", "Response -> " + response + " service_code : " + service_code + " contextObject : " + contextObject);
 
         switch (service_code) {
-            case 28:
+            case Const.ServiceCode.TRIPEVENT:
                 // The flag is cleared on every response so that a later sync can start. On
                 // success, only the ids the server lists are deleted, and the next batch is sent
                 // at once. On failure, the rows stay queued.
@@ -478,7 +478,7 @@ public class EventManager implements AsyncTaskCompleteListener {
     public void onError(int service_code, VolleyError error, Object contextObject) {
         switch (service_code) {
 
-            case 28:
+            case Const.ServiceCode.TRIPEVENT:
                 // On a network error only the flag is cleared; the rows remain for the next sync.
                 PreferenceHelper.getInstance().saveUnderEventSyn(false);
                 break;

@@ -105,7 +105,7 @@ public class HaltEventSyncManager implements AsyncTaskCompleteListener {
                 String jsonHaltEvents = getHaltEventString(haltEvents);
                 // Service code 46 is how onTaskCompleted tells this reply apart.
                 new HttpRequester("TripHalt", Const.POST,
-                        46, jsonHaltEvents, this, null);
+                        Const.ServiceCode.TRIP_HALT, jsonHaltEvents, this, null);
             }
         }
     }
@@ -213,7 +213,7 @@ public class HaltEventSyncManager implements AsyncTaskCompleteListener {
 
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object contextObject) {
-        if (serviceCode == 46) {
+        if (serviceCode == Const.ServiceCode.TRIP_HALT) {
             processHaltResponse(response);
         }
     }

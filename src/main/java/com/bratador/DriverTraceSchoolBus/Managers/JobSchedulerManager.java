@@ -637,7 +637,7 @@ public class JobSchedulerManager extends Job implements JobCreator {
         String jsonString = gson.toJson(heartBeatData);
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            new HttpRequester(Const.POST, jsonObject, "HeartBeat", 29, new AsyncTaskCompleteListener() {
+            new HttpRequester(Const.POST, jsonObject, "HeartBeat", Const.ServiceCode.HEARTBEAT, new AsyncTaskCompleteListener() {
                 @Override
                 public void onTaskCompleted(String result, int serviceCode, Object contextObject) {
                     Log.e("heart_beat", "sucess");

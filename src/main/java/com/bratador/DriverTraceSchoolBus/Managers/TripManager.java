@@ -175,7 +175,7 @@ public class TripManager implements AsyncTaskCompleteListener {
             params.put("url", "VehicleReachedNotifcation");
             // The row itself is the context object, so the response handler can check whether it
             // belongs to the current trip.
-            new HttpRequester(AppController.getContext(), Const.POST, params, 24, TripManager.this, reachedStops);
+            new HttpRequester(AppController.getContext(), Const.POST, params, Const.ServiceCode.REACHEDSTOP, TripManager.this, reachedStops);
 
     }
 
@@ -184,17 +184,17 @@ public class TripManager implements AsyncTaskCompleteListener {
         params.put("EmployeeIds", empIds);
         params.put("TripId", tripId);
         params.put("url", "VehicleArrivingNotification");
-        new HttpRequester(AppController.getContext(), Const.POST, params, 38, TripManager.this, tripId);
+        new HttpRequester(AppController.getContext(), Const.POST, params, Const.ServiceCode.VEHICLE_ARRIVING_NOTIFICATION, TripManager.this, tripId);
     }
 
     @Override
     public void onTaskCompleted(String response, int service_code, Object contextObject) {
         Log.e("valley_status4", "Response -> " + response +" service_code : "+service_code +" contextObject : "+contextObject);
         switch (service_code){
-            case 24:
+            case Const.ServiceCode.REACHEDSTOP:
                 processForReachedStop(response, contextObject);
                 break;
-            case 38:
+            case Const.ServiceCode.VEHICLE_ARRIVING_NOTIFICATION:
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile("CabReported", "TripId:"+contextObject);
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile("CabReported", "Vehicle arriving notification sent!!! " + response);
                 break;
@@ -208,10 +208,10 @@ public class TripManager implements AsyncTaskCompleteListener {
     @Override
     public void onError(int servicecode, VolleyError error, Object contextObject) {
         switch (servicecode){
-            case 24:
+            case Const.ServiceCode.REACHEDSTOP:
                 Log.i("", error.toString());
                 break;
-            case 38:
+            case Const.ServiceCode.VEHICLE_ARRIVING_NOTIFICATION:
                 Log.i("tripmanager", error.toString());
                 break;
         }

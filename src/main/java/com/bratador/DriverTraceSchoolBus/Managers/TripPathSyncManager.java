@@ -97,14 +97,14 @@ public class TripPathSyncManager implements AsyncTaskCompleteListener {
         // The flag is set before sending, which blocks parallel uploads. It is cleared on every
         // response and error path for code 42.
         isSyncing = true;
-        new HttpRequester("TripPathV2", Const.POST, 42, json, this, null);
+        new HttpRequester("TripPathV2", Const.POST, Const.ServiceCode.TRIP_PATHV2, json, this, null);
         lastTime = System.currentTimeMillis();
     }
 
     @Override
     public void onTaskCompleted(String response, int service_code, Object contextObject) {
         switch (service_code){
-            case 42:
+            case Const.ServiceCode.TRIP_PATHV2:
                 processTripPathV2Response(response);
                 break;
             default:break;
@@ -114,7 +114,7 @@ public class TripPathSyncManager implements AsyncTaskCompleteListener {
     @Override
     public void onError(int service_code, VolleyError error, Object contextObject) {
         switch (service_code) {
-            case 42:
+            case Const.ServiceCode.TRIP_PATHV2:
                 isSyncing = false;
                 break;
             default:

@@ -52,7 +52,7 @@ class TokenManager implements AsyncTaskCompleteListener {
                 HashMap<String, String> requestData = new HashMap<>();
                 requestData.put("url", "RefreshAccessToken");
                 new HttpRequester(AppController.getContext(),
-                        Const.POST, requestData, 22, this);
+                        Const.POST, requestData, Const.ServiceCode.REFRESH_TOKEN, this);
             }
         } else {
             failedRequests.clear();
@@ -74,13 +74,13 @@ class TokenManager implements AsyncTaskCompleteListener {
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object contextObject) {
         switch (serviceCode) {
-            case 1:
+            case Const.ServiceCode.LOGIN:
                 updateTokens(response);
                 break;
-            case 22:
+            case Const.ServiceCode.REFRESH_TOKEN:
                 processForAccessToken(response);
                 break;
-            case 48:
+            case Const.ServiceCode.LOGOUT:
                 login();
                 break;
             default:
@@ -127,7 +127,7 @@ class TokenManager implements AsyncTaskCompleteListener {
             datafields.put("IMEI", imei);
             datafields.put("DeviceNumber", userName);
             new HttpRequester(AppController.getContext(),
-                    Const.POST, datafields, 48, this);
+                    Const.POST, datafields, Const.ServiceCode.LOGOUT, this);
         }
     }
 
@@ -241,7 +241,7 @@ class TokenManager implements AsyncTaskCompleteListener {
             loginParams.put("AppVersion", Commonutils.getAppVersion());
             loginParams.put("OSVersion", android.os.Build.VERSION.RELEASE);
             new HttpRequester(AppController.getContext(), Const.POST, loginParams,
-                    1, this);
+                    Const.ServiceCode.LOGIN, this);
         } else {
             sendDriverLogout();
         }
@@ -250,13 +250,13 @@ class TokenManager implements AsyncTaskCompleteListener {
     @Override
     public void onError(int servicecode, VolleyError error, Object contextObject) {
         switch (servicecode) {
-            case 1:
+            case Const.ServiceCode.LOGIN:
                 isRefreshingToken = false;
                 break;
-            case 22:
+            case Const.ServiceCode.REFRESH_TOKEN:
                 isRefreshingToken = false;
                 break;
-            case 48:
+            case Const.ServiceCode.LOGOUT:
                 login();
                 break;
             default:

@@ -322,14 +322,14 @@ public class FcmNotificationService extends FirebaseMessagingService implements
 
             // Service code 48 routes the response back to onTaskCompleted and onError in this
             // class.
-            new HttpRequester(this, Const.POST, params, 48, this);
+            new HttpRequester(this, Const.POST, params, Const.ServiceCode.LOGOUT, this);
         }
     }
 
     //codes for driver logout when no trips are pending
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object object) {
-        if (serviceCode == 48) {
+        if (serviceCode == Const.ServiceCode.LOGOUT) {
             try {
                 JSONObject mainObject = new JSONObject(response);
                 // The value is unused, but getString throws when "Message" is missing. Like any
@@ -365,7 +365,7 @@ public class FcmNotificationService extends FirebaseMessagingService implements
     @Override
     public void onError(int servicecode, VolleyError volleyError, Object object) {
         Log.d("FcmNotificationService", "found");
-        if (servicecode == 48) {
+        if (servicecode == Const.ServiceCode.LOGOUT) {
             exceptionHappens();
         }
     }

@@ -110,7 +110,7 @@ public class HearBeatSyncService extends Worker {
             // here drops this heartbeat and ends the chain.
             JSONObject jsonObject = new JSONObject(jsonHeartBeat);
             new HttpRequester(Const.POST, jsonObject,
-                    "HeartBeat", 29,
+                    "HeartBeat", Const.ServiceCode.HEARTBEAT,
                     new AsyncTaskCompleteListener() {
                         @Override
                         public void onTaskCompleted(String response, int serviceCode, Object object) {

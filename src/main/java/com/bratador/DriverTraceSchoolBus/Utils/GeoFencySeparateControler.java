@@ -74,14 +74,14 @@ public class GeoFencySeparateControler implements AsyncTaskCompleteListener {
         HashMap<String, String> param = new HashMap<>();
         param.put("url", "GetEntryExitGeofence?id=" + PreferenceHelper.getInstance().getCurrentTripId());
         // Code 62 routes the reply to case 62 of onTaskCompleted or onError.
-        new HttpRequester(AppController.getContextInstance(), Const.POST, param, 62, this);
+        new HttpRequester(AppController.getContextInstance(), Const.POST, param, Const.ServiceCode.GET_ENTRY_EXIT_GEOFANCY_SERVICE, this);
     }
 
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object data) {
 
         switch (serviceCode) {
-            case 62:
+            case Const.ServiceCode.GET_ENTRY_EXIT_GEOFANCY_SERVICE:
                 Log.i("responseGeo", response);
 
                 try {
@@ -100,7 +100,7 @@ public class GeoFencySeparateControler implements AsyncTaskCompleteListener {
                 }
 
                 break;
-            case 63:
+            case Const.ServiceCode.TRIGGER_GEO_FENCY_SERVICE:
                 // This is the request object handed to HttpRequester in triggerToServer.
                 JSONObject jsonObject = (JSONObject)data;
                 try {
@@ -167,7 +167,7 @@ public class GeoFencySeparateControler implements AsyncTaskCompleteListener {
     public void onError(int servicecode, VolleyError error, Object data) {
 
         switch (servicecode) {
-            case 62:
+            case Const.ServiceCode.GET_ENTRY_EXIT_GEOFANCY_SERVICE:
 
 
                 ShowVolleyError.getInstance().showErrorToast(error);
@@ -181,7 +181,7 @@ public class GeoFencySeparateControler implements AsyncTaskCompleteListener {
 
                 Log.i("responseGeo", "geophancyerror");
                 break;
-            case 63:
+            case Const.ServiceCode.TRIGGER_GEO_FENCY_SERVICE:
                 Log.i("triggerresponseGeo", "error");
 
 
@@ -279,7 +279,7 @@ public class GeoFencySeparateControler implements AsyncTaskCompleteListener {
                 AFMFileWriter.getAfmFileWriter().checkToWriteFile(this.getClass().getSimpleName(),e);
             }
             Log.i("RequestJson",requestObject.toString());
-            new HttpRequester(Const.POST, requestObject, "TriggerGeofence", 63, this, requestObject);
+            new HttpRequester(Const.POST, requestObject, "TriggerGeofence", Const.ServiceCode.TRIGGER_GEO_FENCY_SERVICE, this, requestObject);
         }
     }
 

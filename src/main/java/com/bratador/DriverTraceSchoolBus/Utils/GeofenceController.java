@@ -511,13 +511,13 @@ public class GeofenceController implements AsyncTaskCompleteListener {
         // The trip id is read at call time. Service code 17 is how onTaskCompleted recognises this
         // response.
         headers.put("url", "CustNotificationByTripId/" + PreferenceHelper.getInstance().getCurrentTripId());
-        new HttpRequester(AppController.getContextInstance(), Const.GET, headers, 17, this);
+        new HttpRequester(AppController.getContextInstance(), Const.GET, headers, Const.ServiceCode.CUSTOMNOTIFICATION_BY_TRIPID, this);
     }
 
 
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object extraParams) {
-        if (serviceCode == 17) {
+        if (serviceCode == Const.ServiceCode.CUSTOMNOTIFICATION_BY_TRIPID) {
             geofencyNotificationDetails(response);
         }
     }

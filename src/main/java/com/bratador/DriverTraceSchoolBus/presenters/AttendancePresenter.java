@@ -39,7 +39,7 @@ public class AttendancePresenter implements AsyncTaskCompleteListener {
      */
     public void processQROrmPINPresentOnline(JSONObject jsonObjectRequest){
         new HttpRequester(Const.POST,jsonObjectRequest,"ValidateTripPIN",
-                69,AttendancePresenter.this,null);
+                Const.ServiceCode.ATTENDANCE_VALIDATE_QR_OR_PIN,AttendancePresenter.this,null);
     }
 
     public void processAbsentOnline(String empID, String tripID){
@@ -52,14 +52,14 @@ public class AttendancePresenter implements AsyncTaskCompleteListener {
         // Code 57 tags the absent call, and empID rides along as the tag object so the reply knows
         // which employee to update locally.
         new HttpRequester(context,Const.POST,params,
-                 57,AttendancePresenter.this,empID);
+                 Const.ServiceCode.EMPLOYEE_ABSENT,AttendancePresenter.this,empID);
     }
 
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object object) {
-        if(serviceCode == 57){
+        if(serviceCode == Const.ServiceCode.EMPLOYEE_ABSENT){
             parseEmployeeAbsentResponse(response,(String) object, objectResultListener);
-        }else if(serviceCode == 69){
+        }else if(serviceCode == Const.ServiceCode.ATTENDANCE_VALIDATE_QR_OR_PIN){
             // Defaults give (false, "") when the reply is not valid JSON or lacks the keys.
             String message = "";
             boolean isSuccess = false;
@@ -114,11 +114,11 @@ public class AttendancePresenter implements AsyncTaskCompleteListener {
     public void onError(int serviceCode, VolleyError volleyError, Object object) {
         String error = ShowVolleyError.getInstance().getVolleyError(volleyError);
         // Both request codes report the same (false, error) pair.
-        if(serviceCode == 57){
+        if(serviceCode == Const.ServiceCode.EMPLOYEE_ABSENT){
             if(objectResultListener != null){
                 objectResultListener.sendObject(new Pair(false,error));
             }
-        }else if(serviceCode == 69){
+        }else if(serviceCode == Const.ServiceCode.ATTENDANCE_VALIDATE_QR_OR_PIN){
             if(objectResultListener != null){
                 objectResultListener.sendObject(new Pair(false,error));
             }

@@ -240,13 +240,13 @@ public class CompletedTripDetails extends AppCompatActivity implements View.OnCl
         // The trip id goes into the URL path. Service code 51 must match the cases in
         // onTaskCompleted and onError.
         params.put("url", "GetTripDetailsById/" + tripId);
-        new HttpRequester(AppController.getContextInstance(), Const.GET, params, 51, this, null);
+        new HttpRequester(AppController.getContextInstance(), Const.GET, params, Const.ServiceCode.TRIP_DETAILS, this, null);
     }
 
     @Override
     public void onTaskCompleted(String response, int serviceCode, Object context) {
         switch (serviceCode) {
-            case 51:
+            case Const.ServiceCode.TRIP_DETAILS:
                 // The dialog is hidden even when the activity is finishing. Only the view updates
                 // are skipped then, since they would touch a closing screen.
                 Commonutils.progressDialogHide(progressDialog);
@@ -261,7 +261,7 @@ public class CompletedTripDetails extends AppCompatActivity implements View.OnCl
     @Override
     public void onError(int serviceCode, VolleyError error, Object context) {
         switch (serviceCode) {
-            case 51:
+            case Const.ServiceCode.TRIP_DETAILS:
                 // On a request error only the dialog is hidden, so the screen keeps its empty
                 // layout with no message.
                 Commonutils.progressDialogHide(progressDialog);

@@ -125,12 +125,12 @@ public class CompletedTrips extends Fragment implements AsyncTaskCompleteListene
                     urlParams.put("ToDate", toDate);
                     // Service code 50 tags this request, so the callbacks below act only on
                     // responses to it.
-                    new HttpRequester(AppController.getContextInstance(), Const.POST, urlParams, 50, this, null);
+                    new HttpRequester(AppController.getContextInstance(), Const.POST, urlParams, Const.ServiceCode.TRIP_HISTORY, this, null);
                 }else{
                     this.progressDialog = Commonutils.getProgressDialog(getActivity(), getString(R.string.loading_trip_history));
                     HashMap<String, String> urlParams = new HashMap<>();
                     urlParams.put("url", "TripHistoryByDeviceIdV2/" + deviceId);
-                    new HttpRequester(AppController.getContextInstance(), Const.GET, urlParams, 50, this, null);
+                    new HttpRequester(AppController.getContextInstance(), Const.GET, urlParams, Const.ServiceCode.TRIP_HISTORY, this, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -142,7 +142,7 @@ public class CompletedTrips extends Fragment implements AsyncTaskCompleteListene
     public void onTaskCompleted(String apiResponse, int serviceCode, Object entity) {
         // Responses arriving after the activity is gone or finishing are dropped, so no dialog or
         // view of a dead screen is touched.
-        if (serviceCode == 50 && getActivity() != null && !getActivity().isFinishing()) {
+        if (serviceCode == Const.ServiceCode.TRIP_HISTORY && getActivity() != null && !getActivity().isFinishing()) {
             Commonutils.progressDialogHide(this.progressDialog);
             processForResponse(apiResponse);
         }
@@ -150,7 +150,7 @@ public class CompletedTrips extends Fragment implements AsyncTaskCompleteListene
 
     @Override
     public void onError(int serviceCode, VolleyError error, Object entity) {
-        if (serviceCode == 50) {
+        if (serviceCode == Const.ServiceCode.TRIP_HISTORY) {
             Commonutils.progressDialogHide(this.progressDialog);
         }
     }

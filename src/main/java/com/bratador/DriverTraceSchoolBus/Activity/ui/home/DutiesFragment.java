@@ -358,7 +358,7 @@ public class DutiesFragment extends Fragment implements AsyncTaskCompleteListene
 		map.put("PhoneNumber", username);
 		// Code 31 routes the reply to the matching branches in onTaskCompleted and onError. The
 		// username is sent as PhoneNumber.
-		new HttpRequester(getActivity(), Const.POST, map, 31, this);
+		new HttpRequester(getActivity(), Const.POST, map, Const.ServiceCode.MODULECODE, this);
 	}
 
 	private void showPro() {
@@ -375,7 +375,7 @@ public class DutiesFragment extends Fragment implements AsyncTaskCompleteListene
 
 	@Override
 	public void onTaskCompleted(String response, int serviceCode, Object contextObject) {
-		if (serviceCode == 31) {
+		if (serviceCode == Const.ServiceCode.MODULECODE) {
 			logMessage("response_bus", "" + response);
 			// Replies of one character or less are ignored without calling cancelProgress.
 			// Otherwise the finally block cancels progress on success and on JSON errors alike.
@@ -445,7 +445,7 @@ public class DutiesFragment extends Fragment implements AsyncTaskCompleteListene
 		// Only service code 31 shows an error toast.
 		logMessage("error_bus", "" + error);
 		switch (servicecode) {
-			case 31:
+			case Const.ServiceCode.MODULECODE:
 				ShowVolleyError.getInstance().showErrorToast(error);
 				break;
 		}

@@ -388,7 +388,7 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "ModuleDetailsForDriver");
         map.put("PhoneNumber", PhoneNumber);
-        new HttpRequester(getActivity(), Const.POST, map, 31, this);
+        new HttpRequester(getActivity(), Const.POST, map, Const.ServiceCode.MODULECODE, this);
     }
 
 
@@ -412,7 +412,7 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
         // Code 31 is the module request sent by ModuleTask, and 66 is the schedule request sent by
         // getDriverSchedules.
         switch (serviceCode) {
-            case 31:
+            case Const.ServiceCode.MODULECODE:
                 logMessage("response_bus",""+result);
                 cancelProgress();
                 // An empty or one-character body, or Success false, changes nothing, and the
@@ -457,7 +457,7 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
                 }
                 break;
 
-            case 66:
+            case Const.ServiceCode.GetSchedulesForDriverInHome:
                 try {
                     // Parses only while the activity is alive. Otherwise the dialog is just
                     // hidden.
@@ -521,11 +521,11 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
     public void onError(int serviceCode, VolleyError error, Object tag) {
         logMessage("error_bus",""+error);
         switch (serviceCode) {
-            case 31:
+            case Const.ServiceCode.MODULECODE:
                 hidePro();
                 ShowVolleyError.getInstance().showErrorToast(error);
                 break;
-            case 66:
+            case Const.ServiceCode.GetSchedulesForDriverInHome:
                 ShowVolleyError.getInstance().showErrorToast(error);
                 hidePro();
                 break;
@@ -618,7 +618,7 @@ public class HomeFragment extends Fragment implements SelectDirectionPresentor, 
         HashMap<String, String> driverschedulemap = new HashMap<>();
         driverschedulemap.put("url", "GetSchedulesForDriverV6");
         driverschedulemap.put("PhoneNumber", phonenumber);
-        new HttpRequester(AppController.getContext(), Const.POST, driverschedulemap, 66, this,directionData);
+        new HttpRequester(AppController.getContext(), Const.POST, driverschedulemap, Const.ServiceCode.GetSchedulesForDriverInHome, this,directionData);
 
     }
     /**
