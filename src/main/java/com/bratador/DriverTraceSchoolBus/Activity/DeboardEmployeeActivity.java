@@ -38,6 +38,7 @@ import com.bratador.DriverTraceSchoolBus.Utils.Const;
 import com.bratador.DriverTraceSchoolBus.Utils.DialogUtils;
 import com.bratador.DriverTraceSchoolBus.Utils.GeoFencySeparateControler;
 import com.bratador.DriverTraceSchoolBus.Utils.LanguagePreferences;
+import com.bratador.DriverTraceSchoolBus.Utils.PushNotificationManager;
 import com.bratador.Driverastifleetmanagement.R;
 
 import java.util.ArrayList;
@@ -98,8 +99,8 @@ public class DeboardEmployeeActivity extends BaseActivity implements AttendanceL
         AttendanceProcessor.getAttendanceProcessorInstance()
                 .processIntent(getIntent());
         DeboardEmployeeProcessor.getDeBoardEmployeeProcessor().registerForDeboardStatus(this);
-        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(100);
-        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(3);
+        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(PushNotificationManager.REACHED_STOP);
+        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(PushNotificationManager.DEBOARD_EMPLOYEE);
         sendLocationLocation();
         isFromWaiting = getIntent().getBooleanExtra(Const.IsWaiting, false);
         // Waiting seconds are kept only for scheduled trips entered from the wait screen. On other

@@ -51,6 +51,7 @@ import com.bratador.DriverTraceSchoolBus.Utils.Commonutils;
 import com.bratador.DriverTraceSchoolBus.Utils.Const;
 import com.bratador.DriverTraceSchoolBus.Utils.LocationUtils;
 import com.bratador.DriverTraceSchoolBus.Utils.LogUtil;
+import com.bratador.DriverTraceSchoolBus.Utils.PushNotificationManager;
 import com.bratador.DriverTraceSchoolBus.Utils.StringUtils;
 import com.bratador.DriverTraceSchoolBus.Utils.TimeUtils;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.AllBoardingEmp;
@@ -611,7 +612,7 @@ public class AttendanceProcessor implements AsyncTaskCompleteListener {
         logMeassge("Attendence", "&&&&" + response);
         if (serviceCode == Const.ServiceCode.BOARDEDEMPLOYEELIST) {
             Commonutils.progressDialogHide(progressDialog);
-            GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(100);
+            GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(PushNotificationManager.REACHED_STOP);
             if (Commonutils.isValidObject(stop_id_list))
                 stop_id_list.clear();
             finalEmployeeList.clear();

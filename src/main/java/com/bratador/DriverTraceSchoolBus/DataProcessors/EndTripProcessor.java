@@ -115,8 +115,8 @@ public class EndTripProcessor implements AsyncTaskCompleteListener {
             InvoiceListenerManager.getInstance().showProgress(tripId);
 
             //clear(remove) reached notification
-            GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(100);
-            GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(3);
+            GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(PushNotificationManager.REACHED_STOP);
+            GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(PushNotificationManager.DEBOARD_EMPLOYEE);
 
             IsAutomatic=isAutomatic;
             // Must be stored before generateTripSheet, which reads it back to choose how the

@@ -467,18 +467,18 @@ public class GeoFenceProcessor {
     private void showNotificationBasedOnType() {
         if (!TripPreferences.getInstance().isFromOffice() && !TripPreferences.getInstance().isAdHOC()) {
             PushNotificationManager manager = PushNotificationManager.getPushNotificationManager();
-            manager.sendNotification(context.getString(R.string.please_take_attendance), 100, context.getString(R.string.reached_stop), false);
+            manager.sendNotification(context.getString(R.string.please_take_attendance), PushNotificationManager.REACHED_STOP, context.getString(R.string.reached_stop), false);
         }else if (TripPreferences.getInstance().isAdHOC() &&  PreferenceHelper.getInstance().isTripSpotRental()) {
             if (!AttendanceDatabase.getAttendanceDatabase().checkEmployeeIsPresentAlready(PreferenceHelper.getInstance().getCurrentTripId(), 0)) {
                 PushNotificationManager manager = PushNotificationManager.getPushNotificationManager();
-                manager.sendNotification(context.getString(R.string.please_take_attendance), 100, context.getString(R.string.reached_pick_up), false);
+                manager.sendNotification(context.getString(R.string.please_take_attendance), PushNotificationManager.REACHED_STOP, context.getString(R.string.reached_pick_up), false);
             }
         }else if (TripPreferences.getInstance().isAdHOC() && PreferenceHelper.getInstance().getAdhocPlantype().equalsIgnoreCase("3")) {
             PushNotificationManager manager = PushNotificationManager.getPushNotificationManager();
-            manager.sendNotification(context.getString(R.string.please_take_attendance), 100, context.getString(R.string.reached_pick_up), false);
+            manager.sendNotification(context.getString(R.string.please_take_attendance), PushNotificationManager.REACHED_STOP, context.getString(R.string.reached_pick_up), false);
         }else {
             PushNotificationManager manager = PushNotificationManager.getPushNotificationManager();
-            manager.sendNotificationForDeboarding(context.getString(R.string.please_deboard_employees), 3, context.getString(R.string.reached_stop));
+            manager.sendNotificationForDeboarding(context.getString(R.string.please_deboard_employees), PushNotificationManager.DEBOARD_EMPLOYEE, context.getString(R.string.reached_stop));
         }
 
     }

@@ -116,9 +116,9 @@ public class AdminEndRideNotificationService extends IntentService {
 
     private void clearNotifications(){
         PushNotificationManager.getPushNotificationManager().clearAdminTripEndNotification();
-        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(1);
-        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(100);
-        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(3);
+        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(PushNotificationManager.NOTIFICATION_TRIP_RUNNING);
+        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(PushNotificationManager.REACHED_STOP);
+        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(PushNotificationManager.DEBOARD_EMPLOYEE);
     }
 
 
@@ -151,7 +151,7 @@ public class AdminEndRideNotificationService extends IntentService {
         expectedTime = expectedTime.length() < 5 ? "soon" : expectedTime;
         String message = this.getString(R.string.auto_end_request_message) + expectedTime;
         String title = this.getString(R.string.auto_end_request_title);
-        PushNotificationManager.getPushNotificationManager().showAutoEndRide(title, message, 102, AppController.getContext());
+        PushNotificationManager.getPushNotificationManager().showAutoEndRide(title, message, PushNotificationManager.ADMIN_TRIP_END, AppController.getContext());
 
     }
 

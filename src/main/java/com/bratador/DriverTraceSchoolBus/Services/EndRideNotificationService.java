@@ -64,10 +64,10 @@ public class EndRideNotificationService extends Service implements CancelAutoEnd
         // the requested time.
         try{
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                startForeground(102,
+                startForeground(PushNotificationManager.ADMIN_TRIP_END,
                         PushNotificationManager.getPushNotificationManager().showEndRideNotificationWithTimer(SCHEDULED_TIME), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
             } else {
-                startForeground(102,
+                startForeground(PushNotificationManager.ADMIN_TRIP_END,
                         PushNotificationManager.getPushNotificationManager().showEndRideNotificationWithTimer(SCHEDULED_TIME));
             }
 
@@ -180,9 +180,9 @@ public class EndRideNotificationService extends Service implements CancelAutoEnd
      */
     private void clearNotifications(){
         PushNotificationManager.getPushNotificationManager().clearAdminTripEndNotification();
-        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(1);
-        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(100);
-        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(3);
+        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(PushNotificationManager.NOTIFICATION_TRIP_RUNNING);
+        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(PushNotificationManager.REACHED_STOP);
+        GeoFenceProcessor.getGeoFenceProcessor().clearReachedNotification(PushNotificationManager.DEBOARD_EMPLOYEE);
         cancelCounterTime();
         stopSound();
         DialogUtils.getDialogUtils().cancelAllDialogs();

@@ -205,7 +205,7 @@ public class FcmNotificationService extends FirebaseMessagingService implements
                 String finalScheduleID = (scheduleID == null) ? "-1" : scheduleID;
                 MediaPlayerutils.getMediaPlayerutils().playAlertSound();
                 PushNotificationManager.getPushNotificationManager().notificationForTripAcceptance(title,
-                        message, 101, this, TRIP_ALERTS_CHANNEL_ID, finalAcceptanceID, finalScheduleID);
+                        message, PushNotificationManager.DUTY_ACCEPTANCE, this, TRIP_ALERTS_CHANNEL_ID, finalAcceptanceID, finalScheduleID);
                 PlanCancelOrModifyListenerManager.getInstance().updateViewRefreshListener();
             } else if ("UPCOMINGTRIP".equalsIgnoreCase(notificationType)) {
                 showPushNotification(title, message, 101, TRIP_ALERTS_CHANNEL_ID, TripType, direction);
