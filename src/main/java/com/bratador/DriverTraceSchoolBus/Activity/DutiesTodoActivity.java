@@ -148,7 +148,7 @@ public class DutiesTodoActivity extends BaseActivity implements NavigationView.O
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 // 1020: vaccination status was updated
-                if (result.getResultCode() == 1020){
+                if (result.getResultCode() == UpdateVaccinationStatusActivity.UPDATED_VACCHINE_STATUS_CODE){
                     setVaccinationStatus();
                 } else {
                     LogUtil.getLogUtil().infoLogvalue(TAG, "" + result.getResultCode());
@@ -929,7 +929,7 @@ public class DutiesTodoActivity extends BaseActivity implements NavigationView.O
     public void onActivityResult(int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 530: in-app update install request, 0: date settings
-        if (requestCode == 530 && resultCode != RESULT_OK) {
+        if (requestCode == AppUpdate.REQ_CODE_VERSION_UPDATE && resultCode != RESULT_OK) {
             AppUpdate.getAppUpdate().unregisterInstallStateUpdListener();
         }
         if (requestCode == 0) {

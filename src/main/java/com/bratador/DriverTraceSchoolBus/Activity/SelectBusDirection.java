@@ -844,7 +844,7 @@ public class SelectBusDirection extends BaseActivity implements NavigationView.O
     @Override
     public void onActivityResult(int requestCode, final int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 530) {
+        if (requestCode == AppUpdate.REQ_CODE_VERSION_UPDATE) {
             if (resultCode != RESULT_OK) {
                 AppUpdate.getAppUpdate().unregisterInstallStateUpdListener();
             }
