@@ -9,6 +9,7 @@ import com.bratador.DriverTraceSchoolBus.Container.PreferenceHelper;
 import com.bratador.DriverTraceSchoolBus.Model.EmployeeAttendanceSummary;
 import com.bratador.DriverTraceSchoolBus.Utils.AFMFileWriter;
 import com.bratador.DriverTraceSchoolBus.Utils.Commonutils;
+import com.bratador.DriverTraceSchoolBus.Utils.Const;
 import com.bratador.DriverTraceSchoolBus.Utils.StringUtils;
 import com.bratador.DriverTraceSchoolBus.Utils.TimeUtils;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.Attendance;
@@ -240,7 +241,7 @@ public class AttendanceDatabase {
                             .attendanceDAO().getAttendanceDetailsbyEmployeeId(tripId,attendance.getEmployeeId());
 
 
-                    if (attendanceDetailsbyEmployeeId.getIsPresent() != PRESENT && attendanceDetailsbyEmployeeId.getIsSkipped() == 0
+                    if (attendanceDetailsbyEmployeeId.getIsPresent() != PRESENT && attendanceDetailsbyEmployeeId.getIsSkipped() == Const.AttendanceSkipStatus.NOT_SKIPPED
                             && attendanceDetailsbyEmployeeId.getEmployeeId() != empId) {
                         isOnlyEmployeeForStop = true;
                     }
@@ -553,13 +554,13 @@ public class AttendanceDatabase {
                         isPending = true;
                         break;
                     }
-                } else if (attendance.getIsPresent() == NOT_YET_PRESENT_OR_ABSENT && attendance.getIsSkipped() == 0) {
+                } else if (attendance.getIsPresent() == NOT_YET_PRESENT_OR_ABSENT && attendance.getIsSkipped() == Const.AttendanceSkipStatus.NOT_SKIPPED) {
                     isPending = true;
                     break;
                 }
             }else {
 
-                if (attendance.getIsPresent() == NOT_YET_PRESENT_OR_ABSENT && attendance.getIsSkipped() == 0) {
+                if (attendance.getIsPresent() == NOT_YET_PRESENT_OR_ABSENT && attendance.getIsSkipped() == Const.AttendanceSkipStatus.NOT_SKIPPED) {
 
                     isPending = true;
                     break;
