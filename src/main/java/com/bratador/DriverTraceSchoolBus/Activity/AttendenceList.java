@@ -153,7 +153,7 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
         WaitActivity.startWeatingDb();
         addNewEmpUtil = new AddNewEmpUtil();
         addEmpDialog = new AddEmpDialog(this);
-        floatingActionButton.setOnClickListener(v -> addNewEpm(1));
+        floatingActionButton.setOnClickListener(v -> addNewEpm(Const.VERIFY_EMP));
     }
 
     /**
@@ -465,12 +465,12 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
         routeId = PreferenceHelper.getInstance().getCurrentRouteId();
 
         // 1 = validate employee, 2 = validate OTP, 3 = add employee to running trip
-        if (step == 1 && addNewEmpUtil.getEmployeeCode().isEmpty()
+        if (step == Const.VERIFY_EMP && addNewEmpUtil.getEmployeeCode().isEmpty()
                 && addNewEmpUtil.getMobileNumber().isEmpty()) {
             // Shown only when both code and phone are empty, so either one alone is enough to
             // proceed.
             Commonutils.showToast(this, getString(R.string.Enter_Employee_Code));
-        } else if (step == 2 && addNewEmpUtil.getOtp().isEmpty()) {
+        } else if (step == Const.VERIFY_OTP && addNewEmpUtil.getOtp().isEmpty()) {
             Commonutils.showToast(this, getString(R.string.enter_new_emp_otp));
         } else {
             // The progress dialog opens before the step check, so an unknown step value closes it
@@ -482,12 +482,12 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
             hmap.put("EmployeePhone", addNewEmpUtil.getMobileNumber());
             // Codes 55, 56 and 54 route the reply back into onTaskCompleted and onError.
             int code;
-            if (step == 1) {
+            if (step == Const.VERIFY_EMP) {
                 code = Const.ServiceCode.VALIDATE_NEW_EMP;
                 hmap.put("url", "ValidateEmployeeForAdding");
                 Log.i("validateEmp", hmap.toString());
                 new HttpRequester(this, Const.POST, hmap, code, this);
-            } else if (step == 2) {
+            } else if (step == Const.VERIFY_OTP) {
                 code = Const.ServiceCode.VALIDATE_NEW_EMP_OTP;
                 hmap.put("OTP", addNewEmpUtil.getOtp());
                 hmap.put("url", "ValidateEmployeeToTripOTP");
@@ -497,7 +497,7 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
                 logMap.remove("OTP");
                 Log.i("validateOTP", logMap.toString());
                 new HttpRequester(this, Const.POST, hmap, code, this);
-            } else if (step == 3) {
+            } else if (step == Const.ADD_NEW_EMP) {
                 hmap.put("url", "AddEmployeeToRunningTripV2");
                 code = Const.ServiceCode.ADD_NEW_EMP_TO_TRIP;
                 Log.i("AddNewEmp", hmap.toString());
@@ -530,7 +530,7 @@ public class AttendenceList extends BaseActivity implements AttendanceListener, 
                             addEmpDialog.dismiss();
                         }
                         // A successful step 1 reopens the dialog at step 2 to collect the OTP.
-                        addNewEpm(2);
+                        addNewEpm(Const.VERIFY_OTP);
                     } else {
                         String msg = jsonObject.getString("Message");
                         DialogUtils.getDialogUtils().showAlert(msg, this);

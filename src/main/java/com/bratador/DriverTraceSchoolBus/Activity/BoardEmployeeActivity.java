@@ -138,7 +138,7 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
         AttendanceProcessor.getAttendanceProcessorInstance().processIntent(getIntent());
         AttendanceProcessor.getAttendanceProcessorInstance().processStoppageData();
         AttendanceProcessor.getAttendanceProcessorInstance().getAttendanceList(pref.getCurrentTripId());
-        floatingActionButton.setOnClickListener(view -> addNewEpm(1));
+        floatingActionButton.setOnClickListener(view -> addNewEpm(Const.VERIFY_EMP));
     }
 
     private void setActionbarTitle() {
@@ -431,7 +431,7 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
                             if (addEmpDialog != null) {
                                 addEmpDialog.dismiss();
                             }
-                            addNewEpm(2);
+                            addNewEpm(Const.VERIFY_OTP);
                         }
 
                     } else {
@@ -459,7 +459,7 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
                                 addEmpDialog.dismiss();
                             }
                         }
-                        addnewEmpInList(addNewEmpUtil, 3);
+                        addnewEmpInList(addNewEmpUtil, Const.ADD_NEW_EMP);
                     } else {
                         Commonutils.progressDialogHide(progressDialog);
                         DialogUtils.getDialogUtils().showAlert(message, activity);
@@ -546,7 +546,7 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
         // type 2.
         if (addNewEmpUtil.getEmployeeCode().isEmpty() && addNewEmpUtil.getMobileNumber().isEmpty()) {
             Commonutils.showToast(getApplicationContext(), getString(R.string.Enter_Employee_Code));
-        } else if (type == 2 && addNewEmpUtil.getOtp().isEmpty()) {
+        } else if (type == Const.VERIFY_OTP && addNewEmpUtil.getOtp().isEmpty()) {
             Commonutils.showToast(BoardEmployeeActivity.this, getString(R.string.enter_new_emp_otp));
         } else {
             showPro();
@@ -554,16 +554,16 @@ public class BoardEmployeeActivity extends BaseActivity implements AttendanceLis
             params.put("EmployeeCode", addNewEmpUtil.getEmployeeCode());
             params.put("TripId", tripId);
             params.put("EmployeePhone", addNewEmpUtil.getMobileNumber());
-            if (type == 1) {
+            if (type == Const.VERIFY_EMP) {
                 params.put("url", "ValidateEmployeeForAdding");
                 new HttpRequester(this, Const.POST, params, Const.ServiceCode.VALIDATE_NEW_EMP, BoardEmployeeActivity.this);
 
-            } else if (type == 2) {
+            } else if (type == Const.VERIFY_OTP) {
 
                 params.put("OTP", addNewEmpUtil.getOtp());
                 params.put("url", "ValidateEmployeeToTripOTP");
                 new HttpRequester(this, Const.POST, params, Const.ServiceCode.VALIDATE_NEW_EMP_OTP, BoardEmployeeActivity.this);
-            } else if (type == 3) {
+            } else if (type == Const.ADD_NEW_EMP) {
                 params.put("url", "AddEmployeeToRunningTripV2");
                 new HttpRequester(this, Const.POST, params, Const.ServiceCode.ADD_NEW_EMP_TO_TRIP, BoardEmployeeActivity.this);
             }

@@ -92,7 +92,7 @@ public class AddEmpDialog extends Dialog {
 
     private void addNewEmp(){
         String value = et_empid.getText().toString().trim();
-        if (type==1){
+        if (type==Const.VERIFY_EMP){
             if (processType==1){
                 addNewEmpUtil.setEmployeeCode(value);
                 addNewEmpUtil.setMobileNumber("");
@@ -103,7 +103,7 @@ public class AddEmpDialog extends Dialog {
             }
             employeeAddInterface.addnewEmpInList(addNewEmpUtil,type);
 
-        }else if (type==2){
+        }else if (type==Const.VERIFY_OTP){
             addNewEmpUtil.setOtp(value);
             employeeAddInterface.addnewEmpInList(addNewEmpUtil,type);
         }
@@ -117,7 +117,7 @@ public class AddEmpDialog extends Dialog {
             this.type=type;
             et_empid.setText("");
             addNewEmpUtil=empUtil;
-            if (type == 1) {
+            if (type == Const.VERIFY_EMP) {
                 rd_grp_type.setVisibility(View.VISIBLE);
                 btn_add.setText(context.getResources().getString(R.string.verify_employee));
                 if (rbtn_code.isChecked()){
@@ -128,7 +128,7 @@ public class AddEmpDialog extends Dialog {
                     processType=2;
                 }
                 tv_title.setText(context.getResources().getString(R.string.Enter_Employee_Code));
-            } else if (type == 2) {
+            } else if (type == Const.VERIFY_OTP) {
                 btn_add.setText(context.getResources().getString(R.string.Verify_OTP));
                 et_empid.setHint(context.getResources().getString(R.string.new_emp_otp));
                 tv_title.setText(context.getResources().getString(R.string.enter_new_emp_otp));
