@@ -110,7 +110,7 @@ public class HttpRequester {
         this.serviceCode = serviceCode;
         int volleyMethod = requestType == Const.GET ? Request.Method.GET
                 : Request.Method.POST;
-        if (volleyMethod == 1) {
+        if (volleyMethod == Request.Method.POST) {
             jsonArrayRequest(volleyMethod, url, jsonArray, obj, timeout);
         } else
             volley_requester(url, obj);
