@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.FleetState;
 
-/** Job 2: accept or decline an assigned spot-rental duty, from the list or from its detail screen. */
+/** Accept or decline an assigned spot-rental duty, from the list or from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a driver's phone: the map needs room for its padding
 public class AcceptDeclineTest {

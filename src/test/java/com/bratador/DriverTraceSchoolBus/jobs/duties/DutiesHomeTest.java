@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** Job 1: the duties home — three tabs with their counts, pull to refresh, the company's module switches. */
+/** The duties home — three tabs with their counts, pull to refresh, the company's module switches. */
 @RunWith(RobolectricTestRunner.class)
 public class DutiesHomeTest {
     @Rule

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.FleetState;
 
-/** Job 6: duty and plan pushes — a new duty, a duty to accept, and the forced logout. */
+/** Duty and plan pushes — a new duty, a duty to accept, and the forced logout. */
 @RunWith(RobolectricTestRunner.class)
 public class DutyPushTest {
     @Rule

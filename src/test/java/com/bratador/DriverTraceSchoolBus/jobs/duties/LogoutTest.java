@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.FleetState;
 
-/** Job 8: log out from the drawer — refused while a trip's data is not on the server, then done. */
+/** Log out from the drawer — refused while a trip's data is not on the server, then done. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     @Rule

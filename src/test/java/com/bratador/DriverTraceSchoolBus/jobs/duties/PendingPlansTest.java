@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 5: the upcoming plans while a trip runs — from a push (PendingPlansActivity) and the pending-trip list. */
+/** The upcoming plans while a trip runs — from a push (PendingPlansActivity) and the pending-trip list. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingPlansTest {
     @Rule

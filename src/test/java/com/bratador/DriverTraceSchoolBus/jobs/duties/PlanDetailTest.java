@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 3: a duty's detail (route, escort, passengers) and calling a passenger through the masked number. */
+/** A duty's detail (route, escort, passengers) and calling a passenger through the masked number. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a driver's phone: the map needs room for its padding
 public class PlanDetailTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: start a duty from the list; it ends on the running-trip screen, stored here and running on the server. */
+/** Start a duty from the list; it ends on the running-trip screen, stored here and running on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTripTest {
     @Rule

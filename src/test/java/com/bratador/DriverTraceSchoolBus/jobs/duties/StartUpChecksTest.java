@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the device checks on the way in — a wrong clock (NTP) stops the rest; then battery optimisation. */
+/** The device checks on the way in — a wrong clock (NTP) stops the rest; then battery optimisation. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpChecksTest {
     @Rule

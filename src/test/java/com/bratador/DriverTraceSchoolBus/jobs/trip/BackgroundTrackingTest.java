@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** Job: the trip is tracked in the background (LocationService, no screen open) as the bus drives. */
+/** The trip is tracked in the background (LocationService, no screen open) as the bus drives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {AppClock.ACTIVITY, AppClock.APP, AppClock.CONTAINER, AppClock.DB_HELPERS, AppClock.PROCESSORS,
         AppClock.MANAGERS, AppClock.SERVICES, AppClock.UTILS, AppClock.RECEIVERS, AppClock.MQTT, AppClock.NETWORKING,

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job: the driver ends or holds the trip; a trip also ends itself at its destination. */
+/** The driver ends or holds the trip; a trip also ends itself at its destination. */
 @RunWith(RobolectricTestRunner.class)
 public class EndTripTest {
     @Rule

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job: follow the running trip on its map screen, stop by stop, as the bus drives (fixes through the GPS). */
+/** Follow the running trip on its map screen, stop by stop, as the bus drives (fixes through the GPS). */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTripTest {
     @Rule

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: SOS, from the running trip with a reason, and as a call from the duties drawer. */
+/** SOS, from the running trip with a reason, and as a call from the duties drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SosTest {
     @Rule

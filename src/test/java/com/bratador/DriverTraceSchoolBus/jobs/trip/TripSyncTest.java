@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: the data of trips that ended out of the server's reach is synced later, then dropped from the phone. */
+/** The data of trips that ended out of the server's reach is synced later, then dropped from the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class TripSyncTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job: wait at a stop the bus reached: the timer runs, the driver calls employees, then takes attendance or moves on. */
+/** Wait at a stop the bus reached: the timer runs, the driver calls employees, then takes attendance or moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class WaitAtStopTest {
     @Rule
