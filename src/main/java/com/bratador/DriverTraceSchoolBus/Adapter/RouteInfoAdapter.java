@@ -443,7 +443,7 @@ public class RouteInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Only request code 27, sent by getRealTime, is handled. Only the first route and its
         // first leg are read. A response with no routes or legs throws, the exception is logged,
         // and escortStartTime keeps its previous value.
-        if (from == Const.ServiceCode.TRIPSTARTADDRESS) {
+        if (from == 27) {
             try {
                 JSONObject object1 = new JSONObject(response);
                 JSONArray jsonArray = object1.getJSONArray("routes");
@@ -739,7 +739,7 @@ public class RouteInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 params.put("url", url);
                 // Request code 27 routes the response to the matching branch in onTaskCompleted.
                 new HttpRequester(AppController.getContext(),
-                        Const.GET, params, Const.ServiceCode.TRIPSTARTADDRESS, this);
+                        Const.GET, params, 27, this);
             }
         } catch (Exception e) {
             // If the start time cannot be parsed, the escort start time falls back to the
