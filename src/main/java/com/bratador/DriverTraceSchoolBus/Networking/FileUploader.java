@@ -43,7 +43,6 @@ import org.json.JSONObject;
 public class FileUploader {
     static FileUploader fileUploader;
     private static final String TAG = "FileUploader";
-    File file = null;
 
     public static FileUploader getFileUploader() {
         if (fileUploader == null) {
