@@ -29,13 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 public class SosTest {
     @Rule
     public final StandInHost host = new StandInHost();
+    private long tripId;
 
     @Test
     public void theDriverRaisesAnSosWithAReasonOfHisOwn() throws Exception {
-        long tripId = Long.parseLong(RunningTrip.start(632, "9000000002", "suresh@123"));
-        BusMapRoute screen = TripScreen.open().get();
-        DeviceLocation.startRequestedTracking(20);
-        for (int i = 0; i < 5; i++) DeviceLocation.fix(12.9864 - 0.0008 * i, 77.7317);
+        BusMapRoute screen = tripUnderWay();
         android.view.View root = screen.getWindow().getDecorView();
 
         // the sheet lists the company's reasons; sending without one is refused
@@ -70,10 +68,7 @@ public class SosTest {
 
     @Test
     public void theDriverSendsAnSosWhenTheReasonsCouldNotBeLoaded() throws Exception {
-        long tripId = Long.parseLong(RunningTrip.start(632, "9000000002", "suresh@123"));
-        BusMapRoute screen = TripScreen.open().get();
-        DeviceLocation.startRequestedTracking(20);
-        for (int i = 0; i < 5; i++) DeviceLocation.fix(12.9864 - 0.0008 * i, 77.7317);
+        BusMapRoute screen = tripUnderWay();
 
         // the phone is out of reach when the driver opens the sheet: the reasons do not come, the app says so
         host.goOffline();
@@ -89,6 +84,15 @@ public class SosTest {
         StandInHost.waitUntil(() -> host.servers().state().log(tripId, "SOS").length() == 1, 20);
         assertEquals("", host.servers().state().log(tripId, "SOS").getJSONObject(0).getString("SOSReason"));
         StandInHost.waitUntil(() -> screen.getString(R.string.emergency_sos_triggered).equals(TripScreen.toast()), 10);
+    }
+
+    /** Suresh's trip 632 runs on its screen, and the bus has set off with its position known. */
+    private BusMapRoute tripUnderWay() {
+        tripId = Long.parseLong(RunningTrip.start(632, "9000000002", "suresh@123"));
+        BusMapRoute screen = TripScreen.open().get();
+        DeviceLocation.startRequestedTracking(20);
+        for (int i = 0; i < 5; i++) DeviceLocation.fix(12.9864 - 0.0008 * i, 77.7317);
+        return screen;
     }
 
     @Test
