@@ -100,8 +100,11 @@ public class BackgroundTrackingTest {
         host.goOnline();
         new SyncAdapter(RuntimeEnvironment.getApplication(), true).onPerformSync(null, new Bundle(), null, null, new SyncResult());
         StandInHost.waitUntil(() -> offline().isEmpty(), 20);
+        // the last point AddMultiLocations brought (a TripPathV2 upload, with "Latitude", may come in after it)
         JSONArray serverPath = host.servers().state().path(trip);
-        assertEquals(HSR[0] + 0.0012 * 13, serverPath.getJSONObject(serverPath.length() - 1).getDouble("latitude"), 1e-9);
+        double lastSent = Double.NaN;
+        for (int i = 0; i < serverPath.length(); i++) lastSent = serverPath.getJSONObject(i).optDouble("latitude", lastSent);
+        assertEquals(HSR[0] + 0.0012 * 13, lastSent, 1e-9);
 
         // out of coverage again, the phone has no network at all as the bus comes into Koramangala (the server's
         // geofence 408); back online, the sync tells the server of that entry too (TriggerGeofence)
