@@ -114,6 +114,7 @@ public class AdhocChooseRouteV2 extends BaseActivity implements PopupMenu.OnMenu
         List<AdHocRequestPojo> adHocRequestPojoList = new Gson().fromJson(data, type);
         if (adHocRequestPojoList != null) {
             ArrayList<Route> routes = new ArrayList<>();
+            List<Employee> list = new ArrayList<>();
             for (AdHocRequestPojo adHocRequestPojo : adHocRequestPojoList) {
                 if (adHocRequestPojo != null) {
                     Route route = new Route();
@@ -130,7 +131,6 @@ public class AdhocChooseRouteV2 extends BaseActivity implements PopupMenu.OnMenu
                     }
                     routes.add(route);
                     if (Commonutils.isValidObject(adHocRequestPojo.getEmployee())) {
-                        List<Employee> list = new ArrayList<>();
                         for (int i = 0; i < adHocRequestPojo.getEmployee().size(); i++) {
                             // The medical flag is written and read back for each employee, so
                             // after the loop it holds the last employee's value.
@@ -143,8 +143,7 @@ public class AdhocChooseRouteV2 extends BaseActivity implements PopupMenu.OnMenu
                             }
                         }
                         String json = new Gson().toJson(list);
-                        // Each request with employees overwrites the stored roster, so it ends up
-                        // holding only the last such request's medical employees.
+                        // The roster gathers the medical employees of every request.
                         PreferenceHelper.getInstance().setEmployeeIsMedicalRoaster(json);
                     }
                 }

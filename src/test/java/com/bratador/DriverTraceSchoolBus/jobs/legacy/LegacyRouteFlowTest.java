@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.backend.FleetState;
+
 /**
  * The older direction -> route -> route-info flow, each screen started as the code starts it: SelectBusDirection
  * only by the approvals list on a plan-cancel push, HomeFragment from its drawer, ChooseRouteV2 / AdhocChooseRouteV2
@@ -97,7 +99,7 @@ public class LegacyRouteFlowTest {
     }
 
     @Test
-    public void directionRouteAndRouteInfo() {
+    public void directionRouteAndRouteInfo() throws Exception {
         // frames come as the clock moves (the route info map animates its route without end, which an
         // unpaused choreographer would run without letting the looper idle)
         ShadowChoreographer.setPaused(true);
@@ -116,6 +118,14 @@ public class LegacyRouteFlowTest {
         list.pause().resume(); // back on the list after the push
         Intent toHome = next(approvals);
         assertEquals(SelectBusDirection.class.getName(), toHome.getComponent().getClassName());
+        // the office takes the HSR spot rental on for the driver: two ad hoc requests, the medical one first
+        FleetState.Request accept = new FleetState.Request();
+        accept.controller = "DriverActionOnDutyAssign";
+        accept.token = PreferenceHelper.getInstance().getAccessToken();
+        accept.method = "POST";
+        accept.fields.put("AcceptanceId", host.servers().state().tripOfPlan(642).acceptanceId());
+        accept.fields.put("Status", "1");
+        host.servers().state().handle(accept);
 
         SelectBusDirection home = Robolectric.buildActivity(SelectBusDirection.class, toHome).setup().get();
         home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_duties_to_do));
@@ -129,6 +139,9 @@ public class LegacyRouteFlowTest {
         AdhocRouteInfo adhocInfo = details(adhoc, adhocList, "Ad hoc: client visit");
         List<String> shown = rows(adhocInfo.findViewById(R.id.recycler_view));
         assertTrue(shown.toString(), shown.contains("Mohammed Irfan") && shown.contains("Lakshmi Venkat"));
+        // the medical roster holds the medical employee of every request, and only her
+        String medicalOnly = "[{\"empId\":\"509\",\"isMedical\":\"1\"}]";
+        assertEquals(medicalOnly, PreferenceHelper.getInstance().iSEmployeeIsMedicalRoaster());
 
         home.findViewById(R.id.btnToSchool).performClick();
         ChooseRouteV2 toOffice = Robolectric.buildActivity(ChooseRouteV2.class, next(home)).setup().get();
@@ -150,6 +163,7 @@ public class LegacyRouteFlowTest {
         // HoldTripsFragment (no screen creates it) lists the stored ad hoc plans the same way
         HoldTripsFragment held = new HoldTripsFragment();
         home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment_view, held).commitNow();
-        assertEquals(List.of("Ad hoc: client visit"), rows(held.requireView().findViewById(R.id.pending_data)));
+        assertEquals(List.of("Ad hoc: client visit", "Spot rental: Globex HSR visit"), rows(held.requireView().findViewById(R.id.pending_data)));
+        assertEquals(medicalOnly, PreferenceHelper.getInstance().iSEmployeeIsMedicalRoaster());
     }
 }

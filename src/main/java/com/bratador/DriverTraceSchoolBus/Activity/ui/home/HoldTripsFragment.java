@@ -145,7 +145,7 @@ public class HoldTripsFragment extends Fragment implements PopupMenu.OnMenuItemC
 			adHocRoutes = new ArrayList<>();
 			Route adHocRoute;
 			Escort escort;
-			List<Employee> list;
+			List<Employee> list = new ArrayList<>();
 			Employee employee;
 			for (AdHocRequestPojo adHocRequestPojo : requestPojos) {
 				if (adHocRequestPojo != null) {
@@ -163,16 +163,14 @@ public class HoldTripsFragment extends Fragment implements PopupMenu.OnMenuItemC
 					adHocRoutes.add(adHocRoute);
 					if (Commonutils.isValidObject(adHocRequestPojo.getEmployee())) {
 						// The flag is reset per request and stays true from the first medical
-						// employee on. For example, employees [no, yes, no] put the second and
-						// third in the roster. Each request overwrites the roster, so the last
-						// request with employees wins.
+						// employee on. Only medical employees go in the roster, which gathers
+						// those of every request.
 						PreferenceHelper.getInstance().setEmployeeIsMedical(false);
-						list = new ArrayList<>();
 						for (int i = 0; i < adHocRequestPojo.getEmployee().size(); i++) {
 							if (adHocRequestPojo.getEmployee().get(i).getMedical()) {
 								PreferenceHelper.getInstance().setEmployeeIsMedical(true);
 							}
-							if (PreferenceHelper.getInstance().iSEmployeeIsMedical()) {
+							if (adHocRequestPojo.getEmployee().get(i).getMedical()) {
 								employee = new Employee();
 								employee.setEmpId(adHocRequestPojo.getEmployee().get(i).getEmployeeId());
 								employee.setIsMedical("1");
