@@ -55,10 +55,9 @@ public class RosterEmplist {
 
 
     /**
-     * Unboxes the Long and widens it to float. A null RequestId throws NullPointerException here,
-     * and ids above 16,777,216 come back rounded: 16,777,217 reads as 16,777,216.
+     * Null when the server sent no RequestId.
      */
-    public float getRequestId() {
+    public Long getRequestId() {
         return RequestId;
     }
 
