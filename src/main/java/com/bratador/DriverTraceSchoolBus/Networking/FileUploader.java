@@ -253,7 +253,7 @@ public class FileUploader {
                                 LogUtil.getLogUtil().infoLogvalue("matchFace", "" + ex);
                             } finally {
                                 if (resultListener != null) {
-                                    resultListener.sendObject(true);
+                                    resultListener.sendObject(responseObject.optBoolean("Success"));
                                 }
                             }
                         } catch (Exception ex) {

@@ -17,6 +17,7 @@ import com.bratador.DriverTraceSchoolBus.Activity.DutiesTodoActivity;
 import com.bratador.DriverTraceSchoolBus.Activity.PendingPlansActivity;
 import com.bratador.DriverTraceSchoolBus.Container.PreferenceHelper;
 import com.bratador.DriverTraceSchoolBus.DBHelpers.TripDetailsDBHelper;
+import com.bratador.DriverTraceSchoolBus.Networking.FileUploader;
 import com.bratador.DriverTraceSchoolBus.Services.EndRideNotificationService;
 import com.bratador.DriverTraceSchoolBus.support.StandInHost;
 import com.bratador.Driverastifleetmanagement.R;
@@ -29,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import stubs.backend.FleetState;
 
@@ -63,6 +68,14 @@ public class DutyRulesTest {
         assertTrue(server.deviceLog(101).toString().contains("FaceRecognition"));
         assertEquals("RUNNING", server.tripOfPlan(601).status());
         assertEquals("SCHEDULED", server.tripOfPlan(621).status());
+
+        // a photo the server does not verify (here one that is no image) is answered no
+        File notAFace = File.createTempFile("face", ".jpg");
+        Files.write(notAFace.toPath(), "no face here".getBytes(StandardCharsets.UTF_8));
+        Object[] verified = new Object[1];
+        new FileUploader().verifyFace(notAFace, answer -> verified[0] = answer);
+        StandInHost.waitUntil(() -> verified[0] != null, 30);
+        assertEquals(Boolean.FALSE, verified[0]);
     }
 
     @Test
