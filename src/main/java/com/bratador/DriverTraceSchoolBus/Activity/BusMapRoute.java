@@ -1156,7 +1156,7 @@ public class BusMapRoute extends FragmentActivity implements
      */
     private void checkOverSpeedAlert() {
         if (pref.getOverSpeedAlert()) {
-            if (!ActivityLifeCycle.isFinishingActivity(BusMapRoute.class)) {
+            if (!ActivityLifeCycle.isFinishingActivity(BusMapRoute.this)) {
                 if (overSpeedAlertDialog != null && !overSpeedAlertDialog.isShowing()) {
                     overSpeedAlertDialog.show();
                 }
@@ -1342,7 +1342,7 @@ public class BusMapRoute extends FragmentActivity implements
 
         runOnUiThread(() -> {
             try {
-                if (!ActivityLifeCycle.isFinishingActivity(BusMapRoute.class)) {
+                if (!ActivityLifeCycle.isFinishingActivity(BusMapRoute.this)) {
                     if (overSpeedAlertDialog != null && !overSpeedAlertDialog.isShowing()) {
                         overSpeedAlertDialog.show();
                         pref.overSpeedAlert(true);

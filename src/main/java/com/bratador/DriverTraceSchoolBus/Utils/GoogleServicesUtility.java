@@ -98,7 +98,7 @@ public class GoogleServicesUtility {
         if (AppController.applicationHandler != null) {
             AppController.applicationHandler.postDelayed(() -> {
                 try {
-                    if (activity != null && !ActivityLifeCycle.isFinishingActivity(activity.getClass())) {
+                    if (activity != null && !ActivityLifeCycle.isFinishingActivity(activity)) {
                         if (!LocationUtils.isGPSServiceEnabled()) {
                             // This guard stops repeated calls from stacking dialogs or replaying
                             // the alert sound. The sound plays only when a dialog is newly shown.

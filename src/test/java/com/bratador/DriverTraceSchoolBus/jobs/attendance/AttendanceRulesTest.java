@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.location.Location;
+import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.bratador.DriverTraceSchoolBus.Activity.BoardEmployeeActivity;
 import com.bratador.DriverTraceSchoolBus.Activity.EmployeeOTPView;
 import com.bratador.DriverTraceSchoolBus.App.AppController;
 import com.bratador.DriverTraceSchoolBus.Container.PreferenceHelper;
@@ -30,11 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 /** The rules boarding and de-boarding rest on, over a running trip's employees as the app stores them. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +140,22 @@ public class AttendanceRulesTest {
         // the drop leg serves only those who boarded
         assertEquals("402", nextStop(true, false));
         assertFalse(attendance.isEmployeePendingForAttendance("403", TRIP, true));
+    }
+
+    /** With location off, the boarding screen asks for it a moment after it shows; a screen closed by then asks nothing. */
+    @Test
+    public void onlyABoardingScreenStillOpenAsksToTurnLocationOn() {
+        Settings.Secure.putInt(AppController.getContext().getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
+        ActivityController<BoardEmployeeActivity> closed = Robolectric.buildActivity(BoardEmployeeActivity.class).setup();
+        closed.get().finish();
+        closed.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        BoardEmployeeActivity open = Robolectric.buildActivity(BoardEmployeeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(open.getString(R.string.location_services_has_been_disabled),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     /** Out of reach of the server: a roster trip checks the OTP against the stored one; a wrong one is refused and kept nowhere. */
