@@ -14,6 +14,10 @@ import java.util.HashMap;
 
 public class MyContentProvider extends ContentProvider {
 
+    /**
+     * The app's trip database, opened on first use: the provider starts before the application
+     * that creates it.
+     */
     private SQLiteDatabase db;
     /**
      * This must match the authority declared for this provider, or UriMatcher will match none of
@@ -78,6 +82,7 @@ public class MyContentProvider extends ContentProvider {
         if (uriMatcher.match(uri) != uriCode_ATTENDANCE) {
             throw new SQLException("Failed to add a record into " + uri);
         }
+        db = Database.getInstance().openDatabase();
         row = db.insert("employee_attendence", "", values);
 
 
@@ -103,6 +108,7 @@ public class MyContentProvider extends ContentProvider {
         switch (uriMatcher.match(uri)) {
             case uriCode_ATTENDANCE:
 
+                db = Database.getInstance().openDatabase();
                 qb.setTables("employee_attendence");
                 qb.setProjectionMap(values);
                 c = qb.query(db,
@@ -130,6 +136,7 @@ public class MyContentProvider extends ContentProvider {
         switch (uriMatcher.match(uri)) {
             case uriCode_ATTENDANCE:
 
+                db = Database.getInstance().openDatabase();
                 count = db.update("employee_attendence",
                         values, selection,
                         selectionArgs);

@@ -2,16 +2,23 @@ package com.bratador.DriverTraceSchoolBus.database;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.android.volley.VolleyError;
 import com.bratador.DriverTraceSchoolBus.App.AppController;
 import com.bratador.DriverTraceSchoolBus.Container.PreferenceHelper;
+import com.bratador.DriverTraceSchoolBus.DBHelpers.AttendanceDatabase;
 import com.bratador.DriverTraceSchoolBus.DBHelpers.GeoFencyTriggerHelper;
 import com.bratador.DriverTraceSchoolBus.DBHelpers.ReachedStopDatabase;
 import com.bratador.DriverTraceSchoolBus.DataProcessors.GeofencyTriggerProcessor;
 import com.bratador.DriverTraceSchoolBus.Utils.GeoFencySeparateControler;
 import com.bratador.DriverTraceSchoolBus.Utils.TimeUtils;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.Attendance;
+import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities.RideDetails;
 import com.bratador.DriverTraceSchoolBus.database.RoomDatabase.RDatabase;
 import com.bratador.DriverTraceSchoolBus.support.StandInHost;
 
@@ -25,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Rules of the data layer (Room RDatabase and the DBHelpers) that no job's test reaches: an install of the last
- * version upgrades in place, and a geofence trigger the server did not get is kept and sent again. The running trip
+ * version upgrades in place, the attendance provider and the list of all rides read the stored rows, and a geofence
+ * trigger the server did not get is kept and sent again. The running trip
  * is today's shift-roster pickup of the seeded driver (plan 621).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +76,34 @@ public class DataLayerTest {
         RDatabase.destroyInstance();
         db = RDatabase.getDatabase(AppController.getContext()); // Room checks the migrated schema as it opens
         assertEquals("505", ReachedStopDatabase.getReachedStopDatabase().getReachedStopsByTripId(trip).get(0).getStopEmployee());
+    }
+
+    @Test
+    public void theAttendanceProviderAndTheRideListGiveBackTheStoredRows() {
+        Attendance boarding = new Attendance();
+        boarding.setTripId(Integer.parseInt(trip));
+        boarding.setEmployeeId(505);
+        boarding.setLatitude(S407[0]);
+        boarding.setLongitude(S407[1]);
+        boarding.setIsPresent(-1);
+        AttendanceDatabase.getAttendanceDatabase().saveEmployeeListData(boarding);
+        ContentResolver resolver = AppController.getContext().getContentResolver();
+        ContentValues present = new ContentValues();
+        present.put("isPresentAbsent", 1);
+        assertEquals(1, resolver.update(MyContentProvider.CONTENT_URI_ATTENDANCE, present, "EmployeeId=?", new String[]{"505"}));
+        try (Cursor row = resolver.query(MyContentProvider.CONTENT_URI_ATTENDANCE, null, "TripId=?", new String[]{trip}, null)) {
+            row.moveToFirst();
+            assertEquals(1, row.getInt(row.getColumnIndexOrThrow("isPresentAbsent")));
+        }
+
+        // the list of all rides holds the ended ride beside the running one
+        for (String end : new String[]{"2026-12-16 18:40:00", null}) {
+            RideDetails ride = new RideDetails();
+            ride.setTripId(trip);
+            ride.setRideEndTime(end);
+            db.rideDetailsDAO().saveRideDetails(ride);
+        }
+        assertEquals(2, db.rideDetailsDAO().getAllRideDetails().size());
     }
 
     @Test

@@ -398,7 +398,7 @@ public final class RideDetailsDAO_Impl implements RideDetailsDAO {
 
   @Override
   public List<RideDetails> getAllRideDetails() {
-    final String _sql = "Select `RideDetails`.`Id` AS `Id`, `RideDetails`.`TripId` AS `TripId`, `RideDetails`.`RoutePlanId` AS `RoutePlanId`, `RideDetails`.`RideData` AS `RideData`, `RideDetails`.`RideSavedState` AS `RideSavedState`, `RideDetails`.`RideStartTime` AS `RideStartTime`, `RideDetails`.`RideEndTime` AS `RideEndTime`, `RideDetails`.`isAutomatic` AS `isAutomatic` from RideDetails where RideEndTime is null";
+    final String _sql = "Select `RideDetails`.`Id` AS `Id`, `RideDetails`.`TripId` AS `TripId`, `RideDetails`.`RoutePlanId` AS `RoutePlanId`, `RideDetails`.`RideData` AS `RideData`, `RideDetails`.`RideSavedState` AS `RideSavedState`, `RideDetails`.`RideStartTime` AS `RideStartTime`, `RideDetails`.`RideEndTime` AS `RideEndTime`, `RideDetails`.`isAutomatic` AS `isAutomatic` from RideDetails";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
