@@ -230,7 +230,7 @@ public class TripEndConformationBottomFragment extends BottomSheetDialogFragment
             }
 
             // Adding Other Reason when config enable
-            TripEndReasonModel otherReasonModel = new TripEndReasonModel(0, Commonutils.parseLong(currentTripId), reasonList.get(0).getReasonType(), null, true, OTHER_REASON);
+            TripEndReasonModel otherReasonModel = new TripEndReasonModel(0, Commonutils.parseLong(currentTripId), listTriple.component3().get(0).getReasonType(), null, true, OTHER_REASON);
             reasonList.add(otherReasonModel);
             reasonNameList.add(otherReasonModel.getReasonName());
 
@@ -400,7 +400,9 @@ public class TripEndConformationBottomFragment extends BottomSheetDialogFragment
     public void sendObject(Object object) {
         if (object instanceof String) {
             Commonutils.showToast(getContext(), (String) object);
-            new Handler().postDelayed(TripEndConformationBottomFragment.this::loadReasonAndSetTripEndView, 100);
+            new Handler().postDelayed(() -> {
+                if (isAdded()) loadReasonAndSetTripEndView();
+            }, 100);
         } else {
             listTriple = PreferenceHelper.getInstance().getTripEndReasons();
             setUpView();

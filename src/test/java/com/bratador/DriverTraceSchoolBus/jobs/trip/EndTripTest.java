@@ -2,6 +2,7 @@ package com.bratador.DriverTraceSchoolBus.jobs.trip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.bratador.DriverTraceSchoolBus.Activity.BusMapRoute;
 import com.bratador.DriverTraceSchoolBus.Activity.DutiesTodoActivity;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -75,11 +79,28 @@ public class EndTripTest {
         StandInHost.waitUntil(() -> !status.isEmpty(), 20); // the live map hears the end on MQTT
         assertEquals("runningStatus runningStatus|endRide|fleet/vehicle/201", status.poll());
         StandInHost.waitUntil(() -> host.servers().state().log(tripId, "AddScheduleTripEarlyDelayReason").length() == 1, 20);
-        assertEquals("Road closed for a procession", host.servers().state().log(tripId, "AddScheduleTripEarlyDelayReason").getJSONObject(0).getString("Reason"));
+        JSONObject reason = host.servers().state().log(tripId, "AddScheduleTripEarlyDelayReason").getJSONObject(0);
+        assertEquals("Road closed for a procession", reason.getString("Reason"));
+        assertEquals("1", reason.getString("ReasonType")); // the type of the reasons listed, not of the "select" entry
         assertFalse(host.servers().state().sheet(tripId).getBoolean("isTripOnHold"));
         StandInHost.waitUntil(() -> DataSyncManager.getDataSyncManager().getPendingTripSummary().isEmpty(), 20);
         assertFalse(PreferenceHelper.getInstance().isTripRunning());
         assertEquals(SyncStepperActivity.class.getName(), nextStarted(SyncStepperActivity.class));
+    }
+
+    @Test
+    public void theDriverClosesTheEndSheetWhileItsReasonsCannotLoad() throws Exception {
+        RunningTrip.start(601);
+        BusMapRoute screen = TripScreen.open().get();
+        host.goOffline();
+        screen.findViewById(R.id.endRideActionBarTv).performClick();
+        TripScreen.sheet(screen, "SubmitTollSlipBottomFragment");
+        StandInHost.waitUntil(() -> screen.getString(R.string.not_able_to_connect_server).equals(ShadowToast.getTextOfLatestToast()), 20);
+        // Back closes the sheet before the app looks at the reasons again; the trip screen stays
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SubmitTollSlipBottomFragment")).getDialog().cancel();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("SubmitTollSlipBottomFragment"));
+        assertTrue(PreferenceHelper.getInstance().isTripRunning());
     }
 
     @Test
