@@ -10,10 +10,13 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.bratador.DriverTraceSchoolBus.App.AppController;
 import com.bratador.DriverTraceSchoolBus.Utils.AFMFileWriter;
 import com.bratador.DriverTraceSchoolBus.Utils.Commonutils;
 import com.bratador.DriverTraceSchoolBus.Utils.LogUtil;
@@ -60,7 +63,7 @@ public class MapAnimator {
             firstRunAnimSet = new AnimatorSet();
             secondLoopRunAnimSet = new AnimatorSet();
             optionsBackground = new PolylineOptions().color(GREY).width(20);
-            optionsForeground = new PolylineOptions().color(R.color.app_blue).width(20);
+            optionsForeground = new PolylineOptions().color(ContextCompat.getColor(AppController.getContext(), R.color.app_blue)).width(20);
             if (Commonutils.isValidObject(latLngList)) {
                 // Both lines start at the first point; routeOverlay appends the rest.
                 optionsBackground.add(latLngList.get(0));
@@ -112,7 +115,7 @@ public class MapAnimator {
             });
 
             // Fades the foreground colour over 1200 ms before each trim pass.
-            ValueAnimator colorChange = ValueAnimator.ofObject(new ArgbEvaluator(), GREY, R.color.app_blue);
+            ValueAnimator colorChange = ValueAnimator.ofObject(new ArgbEvaluator(), GREY, ContextCompat.getColor(AppController.getContext(), R.color.app_blue));
             colorChange.setInterpolator(new AccelerateInterpolator());
             colorChange.setDuration(1200);
             colorChange.addUpdateListener(valueAnimator -> foregroundPolyline.setColor((Integer) valueAnimator.getAnimatedValue()));

@@ -40,6 +40,8 @@ public class PlanDetailTest {
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) detail.getSupportFragmentManager().findFragmentById(R.id.map_trip_fragment)).getMapAsync(m -> map[0] = m);
         StandInHost.waitUntil(() -> map[0] != null && !map[0].getPolylines().isEmpty() && map[0].getMarkers().size() >= 2, 20);
+        int blue = detail.getColor(R.color.app_blue); // the route line is drawn in the app's blue
+        StandInHost.waitUntil(() -> map[0].getPolylines().stream().anyMatch(line -> line.getColor() == blue), 10);
         assertEquals("Farida Khan", Duties.text(detail, R.id.escort_tv));
         assertEquals("South", Duties.text(detail, R.id.route_tag_tv));
         View sneha = Duties.card(detail, R.id.chose_rote_deatils_plans_rv, R.id.stop_name, "Sneha Patil");

@@ -35,6 +35,11 @@ public final class Polyline {
         this.color = color;
     }
 
+    /** The ARGB colour the line is drawn in. */
+    public int getColor() {
+        return color;
+    }
+
     public void remove() {
         removed = true;
     }
