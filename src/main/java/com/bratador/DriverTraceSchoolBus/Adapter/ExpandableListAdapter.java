@@ -272,19 +272,22 @@ public class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 itemController.status.setVisibility(View.GONE);
 
                 try {
-                    // The medical roster is a JSON array from preferences, read by adapter
-                    // position. The check icon is shown only when the entry at that position has
-                    // "IsMedical" equal to "1". A shorter array or a missing entry leaves the icon
-                    // hidden.
+                    // The medical roster is a JSON array of employees from preferences. The check
+                    // icon is shown only when an employee of this stop, in the rows that follow
+                    // its header or in its collapsed rows, has "isMedical" equal to "1".
                     itemController.medical_check.setVisibility(View.GONE);
                     if (!Commonutils.isNull(PreferenceHelper.getInstance().iSEmployeeIsMedicalRoaster())) {
                         JSONArray IsMedicalArray = new JSONArray(PreferenceHelper.getInstance().iSEmployeeIsMedicalRoaster());
-                        if (IsMedicalArray.length() > itemPosition) {
-                            JSONObject jsonObject = IsMedicalArray.getJSONObject(itemPosition);
-                            String isMedical = jsonObject.getString("IsMedical");
-                            if (isMedical != null && isMedical.equalsIgnoreCase("1")) {
-                                itemController.medical_check.setVisibility(View.VISIBLE);
-
+                        List<Item> stopRows = new ArrayList<>();
+                        if (item.invisibleChildren != null) stopRows.addAll(item.invisibleChildren);
+                        for (int j = itemPosition + 1; j < data.size() && data.get(j).type == CHILD; j++) stopRows.add(data.get(j));
+                        for (int j = 0; j < IsMedicalArray.length(); j++) {
+                            JSONObject jsonObject = IsMedicalArray.getJSONObject(j);
+                            String isMedical = jsonObject.optString("isMedical");
+                            for (Item stopRow : stopRows) {
+                                if (isMedical.equalsIgnoreCase("1") && jsonObject.optString("empId").equals(String.valueOf(stopRow.empId))) {
+                                    itemController.medical_check.setVisibility(View.VISIBLE);
+                                }
                             }
                         }
                     }
