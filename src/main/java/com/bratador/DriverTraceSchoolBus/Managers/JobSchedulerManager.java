@@ -500,8 +500,9 @@ public class JobSchedulerManager extends Job implements JobCreator {
 
 
     /**
-     * A job time of 360 replaces the periodic sync with the 6-hour one-off. A job time of 15 also
-     * clears any pending 6-hour job first. Any other value changes nothing.
+     * A job time of 360 replaces the periodic sync with the 6-hour one-off. A job time of 15
+     * cancels any pending 6-hour job and restores the periodic sync. Any other value changes
+     * nothing.
      */
     public void refineJobScheduler() {
         if (instance.getJobTime() == 360) {
@@ -519,7 +520,7 @@ public class JobSchedulerManager extends Job implements JobCreator {
                 jobManager.cancelAllForTag(ANOTHER_DEVICE_DETAIL_SYNC_JOB_TAG);
             }
         }
-        resetJobAndTIme();
+        addJob(getDeviceDetailsWakeUpJob());
     }
 
     public void resetJobAndTIme() {
