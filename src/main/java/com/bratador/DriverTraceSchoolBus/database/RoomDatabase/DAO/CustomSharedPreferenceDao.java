@@ -12,9 +12,10 @@ import java.util.List;
 @Dao
 public interface CustomSharedPreferenceDao {
     /**
-     * Returns the new row id, or -1 when a conflicting insert is ignored.
+     * Returns the new row id. A row with the same key is replaced, so the latest of two saves
+     * queued for a new key is kept.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     long savePreference(CustomSharedPreference customSharedPreference);
 
     @Query("Select * from CustomSharedPreference where keyName=:keyName")
