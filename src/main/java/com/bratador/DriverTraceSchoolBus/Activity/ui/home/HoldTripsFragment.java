@@ -169,8 +169,6 @@ public class HoldTripsFragment extends Fragment implements PopupMenu.OnMenuItemC
 						for (int i = 0; i < adHocRequestPojo.getEmployee().size(); i++) {
 							if (adHocRequestPojo.getEmployee().get(i).getMedical()) {
 								PreferenceHelper.getInstance().setEmployeeIsMedical(true);
-							}
-							if (adHocRequestPojo.getEmployee().get(i).getMedical()) {
 								employee = new Employee();
 								employee.setEmpId(adHocRequestPojo.getEmployee().get(i).getEmployeeId());
 								employee.setIsMedical("1");
