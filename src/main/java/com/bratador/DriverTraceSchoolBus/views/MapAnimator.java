@@ -63,7 +63,8 @@ public class MapAnimator {
             firstRunAnimSet = new AnimatorSet();
             secondLoopRunAnimSet = new AnimatorSet();
             optionsBackground = new PolylineOptions().color(GREY).width(20);
-            optionsForeground = new PolylineOptions().color(ContextCompat.getColor(AppController.getContext(), R.color.app_blue)).width(20);
+            int blue = ContextCompat.getColor(AppController.getContext(), R.color.app_blue);
+            optionsForeground = new PolylineOptions().color(blue).width(20);
             if (Commonutils.isValidObject(latLngList)) {
                 // Both lines start at the first point; routeOverlay appends the rest.
                 optionsBackground.add(latLngList.get(0));
@@ -115,7 +116,7 @@ public class MapAnimator {
             });
 
             // Fades the foreground colour over 1200 ms before each trim pass.
-            ValueAnimator colorChange = ValueAnimator.ofObject(new ArgbEvaluator(), GREY, ContextCompat.getColor(AppController.getContext(), R.color.app_blue));
+            ValueAnimator colorChange = ValueAnimator.ofObject(new ArgbEvaluator(), GREY, blue);
             colorChange.setInterpolator(new AccelerateInterpolator());
             colorChange.setDuration(1200);
             colorChange.addUpdateListener(valueAnimator -> foregroundPolyline.setColor((Integer) valueAnimator.getAnimatedValue()));
