@@ -37,7 +37,7 @@ import java.util.List;
 import stubs.backend.FleetState;
 
 /** The driver's way into the duty screens, and what the tests of the duty jobs read off them. */
-final class Duties {
+public final class Duties {
     private Duties() {
     }
 
@@ -205,7 +205,7 @@ final class Duties {
     }
 
     /** A call another client (the fleet console) makes to the stand-in backend, with the driver's session. */
-    static JSONObject console(StandInHost host, String controller, Object... fields) throws Exception {
+    public static JSONObject console(StandInHost host, String controller, Object... fields) throws Exception {
         return consoleAs(host, PreferenceHelper.getInstance().getAccessToken(), controller, fields);
     }
 

@@ -26,6 +26,7 @@ import com.bratador.DriverTraceSchoolBus.Activity.TripAcceptDeclineListActivity;
 import com.bratador.DriverTraceSchoolBus.Activity.ui.home.HoldTripsFragment;
 import com.bratador.DriverTraceSchoolBus.Container.PreferenceHelper;
 import com.bratador.DriverTraceSchoolBus.Services.FcmNotificationService;
+import com.bratador.DriverTraceSchoolBus.jobs.duties.Duties;
 import com.bratador.DriverTraceSchoolBus.support.StandInHost;
 import com.bratador.Driverastifleetmanagement.R;
 import com.google.android.material.navigation.NavigationView;
@@ -44,8 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import stubs.backend.FleetState;
 
 /**
  * The older direction -> route -> route-info flow, each screen started as the code starts it: SelectBusDirection
@@ -119,13 +118,7 @@ public class LegacyRouteFlowTest {
         Intent toHome = next(approvals);
         assertEquals(SelectBusDirection.class.getName(), toHome.getComponent().getClassName());
         // the office takes the HSR spot rental on for the driver: two ad hoc requests, the medical one first
-        FleetState.Request accept = new FleetState.Request();
-        accept.controller = "DriverActionOnDutyAssign";
-        accept.token = PreferenceHelper.getInstance().getAccessToken();
-        accept.method = "POST";
-        accept.fields.put("AcceptanceId", host.servers().state().tripOfPlan(642).acceptanceId());
-        accept.fields.put("Status", "1");
-        host.servers().state().handle(accept);
+        Duties.console(host, "DriverActionOnDutyAssign", "AcceptanceId", host.servers().state().tripOfPlan(642).acceptanceId(), "Status", "1");
 
         SelectBusDirection home = Robolectric.buildActivity(SelectBusDirection.class, toHome).setup().get();
         home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_duties_to_do));
