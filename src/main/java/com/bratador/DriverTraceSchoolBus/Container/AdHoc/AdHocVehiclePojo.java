@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 /**
  * The VehicleAlloted object of an ad hoc plan: the same JSON as the plan's VehicleAlloted, so it
- * takes that model's keys. Serializable because AdHocRequestPojo travels in intents; Java
- * serialization keeps none of the inherited fields, Gson keeps them all.
+ * takes that model's keys. Serializable, as that model is, because AdHocRequestPojo travels in
+ * intents.
  */
 public class AdHocVehiclePojo extends VehicleAlloted implements Serializable {
 }

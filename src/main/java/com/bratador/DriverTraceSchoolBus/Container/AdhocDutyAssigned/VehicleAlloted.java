@@ -3,12 +3,14 @@ package com.bratador.DriverTraceSchoolBus.Container.AdhocDutyAssigned;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model for the vehicle allotted to a plan. Only Id, CompanyId, Name, Capacity and VehicleId
  * have accessors. The other fields are still filled from JSON but can be reached only by
  * reflection.
  */
-public class VehicleAlloted {
+public class VehicleAlloted implements Serializable {
 
     /**
      * Id and VehicleId are separate JSON keys in separate fields, and nothing here derives one

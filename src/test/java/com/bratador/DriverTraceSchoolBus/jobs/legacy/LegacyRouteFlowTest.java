@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Parcel;
 import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.bratador.DriverTraceSchoolBus.Activity.SelectBusDirection;
 import com.bratador.DriverTraceSchoolBus.Activity.TripAcceptDeclineListActivity;
 import com.bratador.DriverTraceSchoolBus.Activity.ui.home.HoldTripsFragment;
 import com.bratador.DriverTraceSchoolBus.Container.PreferenceHelper;
+import com.bratador.DriverTraceSchoolBus.Container.Route;
 import com.bratador.DriverTraceSchoolBus.Services.FcmNotificationService;
 import com.bratador.DriverTraceSchoolBus.jobs.duties.Duties;
 import com.bratador.DriverTraceSchoolBus.support.StandInHost;
@@ -79,6 +81,16 @@ public class LegacyRouteFlowTest {
         return out;
     }
 
+    /** The intent as the system hands it to the started screen: written to a parcel and read back. */
+    private static Intent delivered(Intent sent) {
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return intent;
+    }
+
     /** Expands the route's row and taps its details; returns the route info screen opened. */
     private static AdhocRouteInfo details(Activity from, RecyclerView list, String route) {
         rows(list);
@@ -88,7 +100,7 @@ public class LegacyRouteFlowTest {
                 list.measure(0, 0);
                 list.layout(0, 0, 1080, 1920);
                 list.getChildAt(i + 1).findViewById(R.id.details_button).performClick();
-                AdhocRouteInfo info = Robolectric.buildActivity(AdhocRouteInfo.class, next(from)).setup().get();
+                AdhocRouteInfo info = Robolectric.buildActivity(AdhocRouteInfo.class, delivered(next(from))).setup().get();
                 RecyclerView stops = info.findViewById(R.id.recycler_view);
                 StandInHost.waitUntil(() -> stops.getAdapter() != null && stops.getChildCount() > 1, 10);
                 return info;
@@ -132,6 +144,8 @@ public class LegacyRouteFlowTest {
         AdhocRouteInfo adhocInfo = details(adhoc, adhocList, "Ad hoc: client visit");
         List<String> shown = rows(adhocInfo.findViewById(R.id.recycler_view));
         assertTrue(shown.toString(), shown.contains("Mohammed Irfan") && shown.contains("Lakshmi Venkat"));
+        // the request's vehicle comes through the intent whole
+        assertEquals("Toyota Innova", ((Route) adhocInfo.getIntent().getSerializableExtra("Data")).getAdHocRequestPojo().getVehicleAlloted().getName());
         // the medical roster holds the medical employee of every request, and only her
         String medicalOnly = "[{\"empId\":\"509\",\"isMedical\":\"1\"}]";
         assertEquals(medicalOnly, PreferenceHelper.getInstance().iSEmployeeIsMedicalRoaster());
