@@ -1,5 +1,6 @@
 package com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -32,7 +33,8 @@ public class Attendance {
 
     private long waitingTimeInMillis;
 
-    private long pickupTimeInMillis;
+    @ColumnInfo(name = "pickupTimeInMillis")
+    private long pickupTimeInMills;
 
     private double dropLatitude;
 
@@ -42,15 +44,18 @@ public class Attendance {
 
     private boolean isStopArrived;
 
-    private int isPresentAbsent;
+    @ColumnInfo(name = "isPresentAbsent")
+    private int isPresent;
 
     private int IsSkipped;
 
     private String BoardOTP;
 
-    private String DeboardOtp;
+    @ColumnInfo(name = "DeboardOtp")
+    private String deboardOTP;
 
-    private String Pincode;
+    @ColumnInfo(name = "Pincode")
+    private String pinCode;
 
     private String Landmark;
 
@@ -62,9 +67,11 @@ public class Attendance {
 
     private double pickUpLongitude;
 
-    private String ETA;
+    @ColumnInfo(name = "ETA")
+    private String eta;
 
-    private int is_required_wait_time;
+    @ColumnInfo(name = "is_required_wait_time")
+    private int isRequiredWaitTime;
 
     private String IsMedical;
 
@@ -151,11 +158,11 @@ public class Attendance {
     }
 
     public long getPickupTimeInMills() {
-        return pickupTimeInMillis;
+        return pickupTimeInMills;
     }
 
     public void setPickupTimeInMills(long pickupTimeInMillis) {
-        this.pickupTimeInMillis = pickupTimeInMillis;
+        this.pickupTimeInMills = pickupTimeInMillis;
     }
 
     public double getDropLatitude() {
@@ -191,11 +198,11 @@ public class Attendance {
     }
 
     public int getIsPresent() {
-        return isPresentAbsent;
+        return isPresent;
     }
 
     public void setIsPresent(int presentAbsent) {
-        isPresentAbsent = presentAbsent;
+        isPresent = presentAbsent;
     }
 
     public int getIsSkipped() {
@@ -215,19 +222,19 @@ public class Attendance {
     }
 
     public String getDeboardOTP() {
-        return DeboardOtp;
+        return deboardOTP;
     }
 
     public void setDeboardOTP(String deboardOtp) {
-        DeboardOtp = deboardOtp;
+        deboardOTP = deboardOtp;
     }
 
     public String getPinCode() {
-        return Pincode;
+        return pinCode;
     }
 
     public void setPinCode(String pincode) {
-        Pincode = pincode;
+        pinCode = pincode;
     }
 
     public String getLandmark() {
@@ -271,19 +278,19 @@ public class Attendance {
     }
 
     public String getEta() {
-        return ETA;
+        return eta;
     }
 
     public void setEta(String eta) {
-        ETA = eta;
+        this.eta = eta;
     }
 
     public int getIsRequiredWaitTime() {
-        return is_required_wait_time;
+        return isRequiredWaitTime;
     }
 
     public void setIsRequiredWaitTime(int isrequiredwaittime) {
-        is_required_wait_time = isrequiredwaittime;
+        isRequiredWaitTime = isrequiredwaittime;
     }
 
     public String getIsMedical() {

@@ -1,5 +1,6 @@
 package com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -11,28 +12,32 @@ import androidx.room.PrimaryKey;
 public class ReachedStops {
 
     @PrimaryKey(autoGenerate = true)
-    private int TriggerID;
+    @ColumnInfo(name = "TriggerID")
+    private int triggerId;
 
     private int TripId;
 
-    private String StopEmployees;
+    @ColumnInfo(name = "StopEmployees")
+    private String stopEmployee;
 
     private double latitude;
 
     private double longitude;
 
-    private boolean IsSkipped;
+    @ColumnInfo(name = "IsSkipped")
+    private boolean isSkiped;
 
-    private String timestamp;
+    @ColumnInfo(name = "timestamp")
+    private String timeStamp;
 
     private int isSynced;
 
     public int getTriggerId() {
-        return TriggerID;
+        return triggerId;
     }
 
     public void setTriggerId(int triggerID) {
-        TriggerID = triggerID;
+        triggerId = triggerID;
     }
 
     public int getTripId() {
@@ -44,11 +49,11 @@ public class ReachedStops {
     }
 
     public String getStopEmployee() {
-        return StopEmployees;
+        return stopEmployee;
     }
 
     public void setStopEmployee(String stopEmployees) {
-        StopEmployees = stopEmployees;
+        stopEmployee = stopEmployees;
     }
 
     public double getLatitude() {
@@ -68,19 +73,19 @@ public class ReachedStops {
     }
 
     public boolean isSkiped() {
-        return IsSkipped;
+        return isSkiped;
     }
 
     public void setSkiped(boolean skipped) {
-        IsSkipped = skipped;
+        isSkiped = skipped;
     }
 
     public String getTimeStamp() {
-        return timestamp;
+        return timeStamp;
     }
 
     public void setTimeStamp(String timestamp) {
-        this.timestamp = timestamp;
+        this.timeStamp = timestamp;
     }
 
     public int getIsSynced() {

@@ -1,5 +1,6 @@
 package com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -22,9 +23,11 @@ public class ShuttleAttendance {
 
     private String logTime;
 
-    private int Boarding_Count;
+    @ColumnInfo(name = "Boarding_Count")
+    private int boardingcount;
 
-    private int Deboarding_Count;
+    @ColumnInfo(name = "Deboarding_Count")
+    private int deboardingCount;
 
     private boolean isSynced;
 
@@ -77,19 +80,19 @@ public class ShuttleAttendance {
     }
 
     public int getBoardingcount() {
-        return Boarding_Count;
+        return boardingcount;
     }
 
     public void setBoardingcount(int boardingCount) {
-        Boarding_Count = boardingCount;
+        boardingcount = boardingCount;
     }
 
     public int getDeboardingCount() {
-        return Deboarding_Count;
+        return deboardingCount;
     }
 
     public void setDeboardingCount(int deboardingCount) {
-        Deboarding_Count = deboardingCount;
+        this.deboardingCount = deboardingCount;
     }
 
     public boolean isSynced() {

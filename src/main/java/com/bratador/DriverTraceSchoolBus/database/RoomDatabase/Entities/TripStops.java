@@ -1,5 +1,6 @@
 package com.bratador.DriverTraceSchoolBus.database.RoomDatabase.Entities;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -22,7 +23,8 @@ public class TripStops {
 
     private double longitude;
 
-    private boolean IsSkipped;
+    @ColumnInfo(name = "IsSkipped")
+    private boolean isSkipped;
 
     private boolean isStopArrived;
 
@@ -83,11 +85,11 @@ public class TripStops {
     }
 
     public boolean isSkipped() {
-        return IsSkipped;
+        return isSkipped;
     }
 
     public void setSkipped(boolean skipped) {
-        IsSkipped = skipped;
+        isSkipped = skipped;
     }
 
     public boolean isStopArrived() {
